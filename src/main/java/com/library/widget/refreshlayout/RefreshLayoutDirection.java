@@ -1,0 +1,13 @@
+package com.library.widget.refreshlayout;
+
+/**
+ * RefreshLayout可拉动的方向
+ */
+public enum RefreshLayoutDirection {
+    /** 只能下拉刷新 */
+    TOP,
+    /** 只能上拉加载 */
+    BOTTOM,
+    /** 下拉刷新和上拉加载 */
+    BOTH
+}

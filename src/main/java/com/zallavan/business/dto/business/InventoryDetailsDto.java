@@ -1,0 +1,82 @@
+package com.zallavan.business.dto.business;
+
+/**
+ * 库存明细
+ */
+public class InventoryDetailsDto {
+
+    /**
+     * 一条库存明细记录
+     */
+    public static class ListBean {
+        private String title;
+        /**
+         * 进价
+         */
+        private double costPrice;
+        /**
+         * 售价
+         */
+        private double price;
+        /**
+         * 市场价
+         */
+        private double mktPrice;
+        /**
+         * 库存
+         */
+        private int store;
+        /**
+         * 修改时间（毫秒）
+         */
+        private Long modifiedTime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public double getCostPrice() {
+            return costPrice;
+        }
+
+        public void setCostPrice(double costPrice) {
+            this.costPrice = costPrice;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public void setPrice(double price) {
+            this.price = price;
+        }
+
+        public double getMktPrice() {
+            return mktPrice;
+        }
+
+        public void setMktPrice(double mktPrice) {
+            this.mktPrice = mktPrice;
+        }
+
+        public int getStore() {
+            return store;
+        }
+
+        public void setStore(int store) {
+            this.store = store;
+        }
+
+        public Long getModifiedTime() {
+            return modifiedTime;
+        }
+
+        public void setModifiedTime(Long modifiedTime) {
+            this.modifiedTime = modifiedTime;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for MPAndroidChart's CandleEntry: a candle of a candle-stick chart. The app only tests
+ * for it; a line chart never holds one.
+ */
+package com.github.mikephil.charting.data;
+
+public class CandleEntry extends Entry {
+
+    public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
+        super(x, (shadowH + shadowL) / 2f);
+    }
+}

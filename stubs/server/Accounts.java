@@ -1,0 +1,173 @@
+/*
+ * Stand-in for the app's backend server (part): the accounts of the server stand-in, kept in
+ * memory — SMS codes (logged, not sent), registration, password reset and login.
+ */
+package server;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+import server.BackendServer.Request;
+import server.BackendServer.Result;
+
+/**
+ * 账号（内存中）。启动时从 {@code <dir>/accounts.json} 读入预置账号：每个账号一个对象，
+ * 含 mobile、password（明文，与 App 登录时发送的一致）、token 以及登录时答给 App 的其余字段
+ * （accountType 1 商家 / 2 店员，state 0 待审核 / 1 通过 / 2 未通过 / 其它 未提交审核资料，
+ * shopBranch，IM，reason）。登录答出账号除 password 外的全部字段。
+ */
+final class Accounts {
+
+    /**
+     * 注册后尚未提交审核资料
+     */
+    private static final int STATE_NO_APPLY = 3;
+
+    private static final Map<String, Map<String, Object>> BY_MOBILE = new LinkedHashMap<>();
+    /**
+     * 手机号 → 最后发出、尚未用掉的验证码
+     */
+    private static final Map<String, String> CODES = new HashMap<>();
+    private static final Random RANDOM = new Random();
+
+    private Accounts() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static synchronized void reset() throws IOException {
+        BY_MOBILE.clear();
+        CODES.clear();
+        File file = new File(BackendServer.dir(), "accounts.json");
+        List<Object> accounts = (List<Object>) Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        for (Object account : accounts) {
+            Map<String, Object> map = (Map<String, Object>) account;
+            BY_MOBILE.put(String.valueOf(map.get("mobile")), map);
+        }
+    }
+
+    /**
+     * 持有该 token 的账号，没有则为 null
+     */
+    static synchronized Map<String, Object> byToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        for (Map<String, Object> account : BY_MOBILE.values()) {
+            if (token.equals(account.get("token"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    static synchronized String codeOf(String mobile) {
+        return CODES.get(mobile);
+    }
+
+    /**
+     * getValidateCode (mobile, type, signature, userType)：生成六位验证码，记下并写入日志
+     */
+    static synchronized Result sendCode(Request request) {
+        String mobile = request.get("mobile");
+        if (!isMobile(mobile)) {
+            return Result.error(10003, "请求参数不正确");
+        }
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        CODES.put(mobile, code);
+        BackendServer.log("  验证码 " + code + " 已发送到 " + mobile + "（type " + request.get("type") + "）");
+        return Result.ok(null);
+    }
+
+    /**
+     * loginAccount (mobile, password)
+     */
+    static synchronized Result login(Request request) {
+        Map<String, Object> account = BY_MOBILE.get(request.get("mobile"));
+        if (account == null) {
+            return Result.error(10002, "不存在该用户");
+        }
+        if (!String.valueOf(account.get("password")).equals(request.get("password"))) {
+            return Result.error(30001, "登录密码错误");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(account);
+        data.remove("password");
+        return Result.ok(data);
+    }
+
+    /**
+     * registerAccount (mobile, password, code, userno)：新商家账号，尚未提交审核资料；答出 token
+     */
+    static synchronized Result register(Request request) {
+        String mobile = request.get("mobile");
+        String password = request.get("password");
+        if (!isMobile(mobile) || !isPassword(password)) {
+            return Result.error(10003, "请求参数不正确");
+        }
+        if (BY_MOBILE.containsKey(mobile)) {
+            return Result.error(10004, "用户已存在");
+        }
+        if (!useCode(mobile, request.get("code"))) {
+            return Result.error(10001, "验证码不正确");
+        }
+        Map<String, Object> account = new LinkedHashMap<>();
+        account.put("mobile", mobile);
+        account.put("password", password);
+        account.put("token", "token-" + UUID.randomUUID());
+        account.put("accountType", 1);
+        account.put("state", STATE_NO_APPLY);
+        account.put("shopBranch", "0");
+        account.put("IM", "bss" + mobile);
+        account.put("reason", "");
+        if (request.get("userno") != null) {
+            account.put("userno", request.get("userno"));
+        }
+        BY_MOBILE.put(mobile, account);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", account.get("token"));
+        return Result.ok(data);
+    }
+
+    /**
+     * ResetPasswordAccount (mobile, password, code)
+     */
+    static synchronized Result resetPassword(Request request) {
+        String mobile = request.get("mobile");
+        String password = request.get("password");
+        if (!isMobile(mobile) || !isPassword(password)) {
+            return Result.error(10003, "请求参数不正确");
+        }
+        Map<String, Object> account = BY_MOBILE.get(mobile);
+        if (account == null) {
+            return Result.error(10002, "不存在该用户");
+        }
+        if (!useCode(mobile, request.get("code"))) {
+            return Result.error(10001, "验证码不正确");
+        }
+        account.put("password", password);
+        return Result.ok(null);
+    }
+
+    private static boolean useCode(String mobile, String code) {
+        if (code == null || !code.equals(CODES.get(mobile))) {
+            return false;
+        }
+        CODES.remove(mobile);
+        return true;
+    }
+
+    private static boolean isMobile(String mobile) {
+        return mobile != null && mobile.matches("^1[3-9]\\d{9}$");
+    }
+
+    private static boolean isPassword(String password) {
+        return password != null && password.matches("^[A-Za-z0-9]{6,16}$");
+    }
+}

@@ -1,0 +1,478 @@
+/*
+ * Stand-in for the app's backend server (the endpoints of the api/*Api interfaces, under
+ * business/api/ and upload/) and for the storage service the Qiniu SDK uploads to: a plain JDK
+ * HTTP server on 127.0.0.1, for runs and tests. Not the real server: it answers from JSON files.
+ */
+package server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 后台服务替身。
+ * <p>
+ * Each POST is logged to stdout and kept (see {@link #requests()}, {@link #lastRequest(String)}).
+ * An endpoint answers a JsonResult {code, msg, data, curPage, totalPage}:
+ * <ul>
+ * <li>the account endpoints from {@link Accounts}, the uploads from {@link Storage};</li>
+ * <li>every other endpoint from the file {@code <dir>/data/<path>.json}, path as in the Api
+ * interface (e.g. {@code data/business/api/shop/shopIndex.json}); the file's whole content is
+ * the data. An array answered to a request with a "page" field is paged ({@link #pageSize()}
+ * items a page, pages from 1). No file: error {@link #CODE_NO_DATA}.</li>
+ * <li>endpoints outside business/api/common/ need the token of an account ("token" field or
+ * query parameter), else error 40001 (用户未登录).</li>
+ * </ul>
+ * Settings (system properties): stub.server.port (main only, 8080), stub.server.dir
+ * (stubs/server: holds data/ and accounts.json), stub.server.pageSize (10).
+ */
+public final class BackendServer {
+
+    /**
+     * 成功的状态码（JsonResult.isOk()）
+     */
+    public static final int CODE_OK = 200;
+    /**
+     * 用户未登录
+     */
+    public static final int CODE_NOT_LOGGED_IN = 40001;
+    /**
+     * 系统错误：该接口没有数据文件
+     */
+    public static final int CODE_NO_DATA = 11000;
+
+    /**
+     * 无需登录的接口
+     */
+    private static final String OPEN_PATHS = "business/api/common/";
+
+    /**
+     * 由 Java 作答的接口（其余接口读数据文件）
+     */
+    private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
+
+    static {
+        ENDPOINTS.put("business/api/common/getValidateCode", Accounts::sendCode);
+        ENDPOINTS.put("business/api/common/loginAccount", Accounts::login);
+        ENDPOINTS.put("business/api/common/registerAccount", Accounts::register);
+        ENDPOINTS.put("business/api/common/ResetPasswordAccount", Accounts::resetPassword);
+        ENDPOINTS.put("upload/uploadImages", Storage::uploadImages);
+        ENDPOINTS.put("upload/uploadImagesOfqiniu", Storage::uploadToken);
+    }
+
+    private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
+
+    private static HttpServer server;
+
+    private BackendServer() {
+    }
+
+    /**
+     * 命令行启动：端口取系统属性 stub.server.port（默认 8080）
+     */
+    public static void main(String[] args) throws IOException {
+        start(Integer.getInteger("stub.server.port", 8080));
+    }
+
+    /**
+     * 在 127.0.0.1 上启动（0 = 任一空闲端口）；账号、验证码、上传的文件和请求记录都从头开始。
+     * 已启动时先停止。
+     *
+     * @return 端口
+     */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        REQUESTS.clear();
+        Accounts.reset();
+        Storage.reset();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", BackendServer::handle);
+        server.start();
+        log("listening on " + url() + " (data: " + new File(dir(), "data").getAbsolutePath() + ")");
+        return port();
+    }
+
+    /**
+     * 停止（未启动时什么也不做）
+     */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /**
+     * 所监听的端口
+     */
+    public static synchronized int port() {
+        return server.getAddress().getPort();
+    }
+
+    /**
+     * 服务地址，如 http://127.0.0.1:8080/（即 app.server.url 应取的值）
+     */
+    public static String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /**
+     * 收到的全部 POST 请求，按先后
+     */
+    public static List<Request> requests() {
+        return new ArrayList<>(REQUESTS);
+    }
+
+    /**
+     * 最后一次发到 path 的请求（path 前的 "/" 可有可无），没有则为 null
+     */
+    public static Request lastRequest(String path) {
+        String wanted = trim(path);
+        for (int i = REQUESTS.size() - 1; i >= 0; i--) {
+            if (REQUESTS.get(i).path.equals(wanted)) {
+                return REQUESTS.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 最后发给该手机号、尚未用掉的验证码，没有则为 null
+     */
+    public static String validateCode(String mobile) {
+        return Accounts.codeOf(mobile);
+    }
+
+    /**
+     * 按 key 取上传的文件内容，没有则为 null
+     */
+    public static byte[] uploadedFile(String key) {
+        return Storage.file(key);
+    }
+
+    /**
+     * 分页接口每页条数：系统属性 stub.server.pageSize，默认 10
+     */
+    public static int pageSize() {
+        return Integer.getInteger("stub.server.pageSize", 10);
+    }
+
+    static File dir() {
+        return new File(System.getProperty("stub.server.dir", "stubs/server"));
+    }
+
+    static void log(String line) {
+        System.out.println("[stub-server] " + line);
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = trim(exchange.getRequestURI().getPath());
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                byte[] file = Storage.file(path.startsWith("files/") ? path.substring(6) : path);
+                log(exchange.getRequestMethod() + " /" + path + (file == null ? " -> 404" : " -> " + file.length + " bytes"));
+                if (file == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                } else {
+                    String type = URLConnection.guessContentTypeFromName(path);
+                    send(exchange, 200, type == null ? "application/octet-stream" : type, file);
+                }
+                return;
+            }
+            Request request = read(exchange, path);
+            REQUESTS.add(request);
+            log("POST /" + path + " " + request.form);
+            if (Storage.isStorage(path)) {
+                Storage.Reply reply = Storage.store(request);
+                String json = Json.write(reply.body);
+                log("  -> " + reply.status + " " + json);
+                exchange.getResponseHeaders().set("X-Reqid", "stub" + System.nanoTime());
+                send(exchange, reply.status, "application/json", json.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String json = Json.write(envelope(answer(request), request));
+            log("  -> " + (json.length() > 300 ? json.substring(0, 300) + "..." : json));
+            send(exchange, 200, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException | IOException e) {
+            log("failed: " + e);
+            e.printStackTrace(System.out);
+            send(exchange, 500, "text/plain", new byte[0]);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static Result answer(Request request) throws IOException {
+        if (!request.path.startsWith(OPEN_PATHS) && Accounts.byToken(request.get("token")) == null) {
+            log("  token \"" + request.get("token") + "\" belongs to no account");
+            return Result.error(CODE_NOT_LOGGED_IN, "用户未登录");
+        }
+        Endpoint endpoint = ENDPOINTS.get(request.path);
+        if (endpoint != null) {
+            return endpoint.answer(request);
+        }
+        File file = new File(dir(), "data/" + request.path + ".json");
+        if (!file.isFile()) {
+            log("  no data file for this endpoint: " + file.getPath());
+            return Result.error(CODE_NO_DATA, "系统错误：该接口暂无数据（" + request.path + "）");
+        }
+        try {
+            Object data = Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            log("  data from " + file.getPath());
+            return Result.ok(data);
+        } catch (IllegalArgumentException e) {
+            log("  bad JSON in " + file.getPath() + ": " + e.getMessage());
+            return Result.error(CODE_NO_DATA, "系统错误：数据文件有误（" + request.path + "）");
+        }
+    }
+
+    /**
+     * JsonResult：成功时 data 为数组且请求带 page 则分页，否则 curPage = totalPage = 1；失败时均为 0
+     */
+    private static Map<String, Object> envelope(Result result, Request request) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("code", result.code);
+        json.put("msg", result.msg);
+        int curPage = 0;
+        int totalPage = 0;
+        Object data = result.data;
+        if (result.code == CODE_OK) {
+            curPage = 1;
+            totalPage = 1;
+            if (data instanceof List && request.get("page") != null) {
+                List<?> list = (List<?>) data;
+                int size = pageSize();
+                try {
+                    curPage = Math.max(1, Integer.parseInt(request.get("page").trim()));
+                } catch (NumberFormatException e) {
+                    curPage = 1;
+                }
+                totalPage = Math.max(1, (list.size() + size - 1) / size);
+                int from = Math.min(list.size(), (curPage - 1) * size);
+                data = new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+            }
+        }
+        json.put("data", data);
+        json.put("curPage", curPage);
+        json.put("totalPage", totalPage);
+        return json;
+    }
+
+    private static Request read(HttpExchange exchange, String path) throws IOException {
+        byte[] body = readAll(exchange.getRequestBody());
+        Map<String, String> form = new LinkedHashMap<>();
+        Map<String, Part> files = new LinkedHashMap<>();
+        readUrlEncoded(exchange.getRequestURI().getRawQuery(), form);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
+            readUrlEncoded(new String(body, StandardCharsets.ISO_8859_1), form);
+        } else if (type != null && type.toLowerCase().startsWith("multipart/")) {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
+            if (boundary.find()) {
+                readMultipart(body, boundary.group(1), form, files);
+            }
+        }
+        return new Request(path, form, files, body, exchange.getRequestHeaders().getFirst("Authorization"));
+    }
+
+    private static void readUrlEncoded(String text, Map<String, String> form) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * multipart/form-data：文本部分进 form；文件部分进 files，并把文件名记入 form
+     */
+    private static void readMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, Part> files) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] next = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] headerEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headers = start + delimiter.length;
+            if (headers + 1 < body.length && body[headers] == '-' && body[headers + 1] == '-') {
+                return;
+            }
+            int contentStart = indexOf(body, headerEnd, headers);
+            if (contentStart < 0) {
+                return;
+            }
+            int contentEnd = indexOf(body, next, contentStart + 4);
+            if (contentEnd < 0) {
+                return;
+            }
+            String head = new String(body, headers, contentStart - headers, StandardCharsets.UTF_8);
+            String name = param(head, "name");
+            String fileName = param(head, "filename");
+            byte[] content = Arrays.copyOfRange(body, contentStart + 4, contentEnd);
+            if (name != null && fileName == null) {
+                form.put(name, new String(content, StandardCharsets.UTF_8));
+            } else if (name != null) {
+                files.put(name, new Part(fileName, content));
+                form.put(name, fileName);
+            }
+            start = contentEnd + 2;
+        }
+    }
+
+    private static String param(String head, String name) {
+        Matcher m = Pattern.compile("[;\\s]" + name + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] wanted, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - wanted.length; i++) {
+            for (int j = 0; j < wanted.length; j++) {
+                if (data[i + j] != wanted[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            exchange.getResponseBody().write(body);
+        }
+    }
+
+    private static String trim(String path) {
+        String p = path == null ? "" : path;
+        while (p.startsWith("/")) {
+            p = p.substring(1);
+        }
+        while (p.endsWith("/")) {
+            p = p.substring(0, p.length() - 1);
+        }
+        return p;
+    }
+
+    /**
+     * 收到的一个 POST 请求
+     */
+    public static final class Request {
+        /**
+         * 路径，不带开头的 "/"，如 business/api/common/loginAccount
+         */
+        public final String path;
+        /**
+         * 表单字段与查询参数；multipart 时为文本部分，文件部分记其文件名
+         */
+        public final Map<String, String> form;
+        /**
+         * multipart 的文件部分，按部分名
+         */
+        final Map<String, Part> files;
+        /**
+         * 原始请求体（七牛分块上传直接发送数据）
+         */
+        final byte[] body;
+        /**
+         * Authorization 头（七牛分块上传为 "UpToken <token>"）
+         */
+        final String authorization;
+
+        Request(String path, Map<String, String> form, Map<String, Part> files, byte[] body, String authorization) {
+            this.path = path;
+            this.form = form;
+            this.files = files;
+            this.body = body;
+            this.authorization = authorization;
+        }
+
+        /**
+         * 字段值，没有则为 null
+         */
+        public String get(String field) {
+            return form.get(field);
+        }
+
+        @Override
+        public String toString() {
+            return "/" + path + " " + form;
+        }
+    }
+
+    /**
+     * multipart 的一个文件部分
+     */
+    static final class Part {
+        final String fileName;
+        final byte[] bytes;
+
+        Part(String fileName, byte[] bytes) {
+            this.fileName = fileName;
+            this.bytes = bytes;
+        }
+    }
+
+    /**
+     * 接口的回答：JsonResult 的 code、msg、data
+     */
+    static final class Result {
+        final int code;
+        final String msg;
+        final Object data;
+
+        private Result(int code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+
+        static Result ok(Object data) {
+            return new Result(CODE_OK, "调用成功", data);
+        }
+
+        static Result error(int code, String msg) {
+            return new Result(code, msg, null);
+        }
+    }
+
+    /**
+     * 由 Java 作答的接口
+     */
+    interface Endpoint {
+        Result answer(Request request) throws IOException;
+    }
+}
