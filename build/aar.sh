@@ -14,7 +14,7 @@ for aar in "$target"/aars/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && unzip -qo "$aar" -d "$dir"
   case "$(basename "$dir")" in
-    monitor*|espresso*) out=$target/test-aar-classes ;;
+    androidx.test*) out=$target/test-aar-classes ;;
     *) out=$target/classes ;;
   esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"
