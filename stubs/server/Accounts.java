@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend server (part): the accounts of the server stand-in, kept in
- * memory — SMS codes (logged, not sent), registration, password reset and login.
+ * memory — SMS codes (logged, not sent), registration, password reset and login, the merchant
+ * entry application, and the shop switches (open/close, notifications, branch application).
  */
 package server;
 
@@ -22,7 +23,8 @@ import server.BackendServer.Result;
  * 账号（内存中）。启动时从 {@code <dir>/accounts.json} 读入预置账号：每个账号一个对象，
  * 含 mobile、password（明文，与 App 登录时发送的一致）、token 以及登录时答给 App 的其余字段
  * （accountType 1 商家 / 2 店员，state 0 待审核 / 1 通过 / 2 未通过 / 其它 未提交审核资料，
- * shopBranch，IM，reason）。登录答出账号除 password 外的全部字段。
+ * shopBranch，IM，reason；可选 shop：叠加在 shopIndex 上的店铺字段，如 frozen）。
+ * 登录答出账号除 password 外的全部字段。
  */
 final class Accounts {
 
@@ -153,6 +155,95 @@ final class Accounts {
         }
         account.put("password", password);
         return Result.ok(null);
+    }
+
+    /**
+     * SellerShopEnterApply (token, identity, nickname, shopName, businessLicenceImg,
+     * ownerIdcardImgF, ownerIdcardImgB)：商家提交入驻资料，账号转为待审核（state 0）
+     */
+    static synchronized Result enterApply(Request request) {
+        for (String field : new String[]{"identity", "nickname", "shopName", "businessLicenceImg", "ownerIdcardImgF", "ownerIdcardImgB"}) {
+            String value = request.get(field);
+            if (value == null || value.trim().isEmpty()) {
+                return Result.error(10003, "请求参数不正确");
+            }
+        }
+        Map<String, Object> account = byToken(request.get("token"));
+        account.put("state", 0);
+        account.put("reason", "");
+        return Result.ok(null);
+    }
+
+    /**
+     * shopIndex：数据文件的店铺信息，叠加该账号的店铺字段（accounts.json 的 "shop"，如 frozen，
+     * 以及 SetShopStatus 设的 status）
+     */
+    static synchronized Result shopIndex(Request request) throws IOException {
+        return overlay(request, group(byToken(request.get("token")), "shop"));
+    }
+
+    /**
+     * SetShopStatus (token, type)：1 关店，0 开店（shopIndex 的 status：true 为营业中）
+     */
+    static synchronized Result setShopStatus(Request request) {
+        String type = request.get("type");
+        if (!"0".equals(type) && !"1".equals(type)) {
+            return Result.error(10003, "请求参数不正确");
+        }
+        group(byToken(request.get("token")), "shop").put("status", "0".equals(type));
+        return Result.ok(null);
+    }
+
+    /**
+     * noticeStatus：数据文件的通知状态，叠加 SetUpNotifications 设的 status 与账号的 shopBranch
+     */
+    static synchronized Result noticeStatus(Request request) throws IOException {
+        Map<String, Object> account = byToken(request.get("token"));
+        Map<String, Object> fields = new LinkedHashMap<>(group(account, "notice"));
+        fields.put("shopBranch", account.get("shopBranch"));
+        return overlay(request, fields);
+    }
+
+    /**
+     * SetUpNotifications (token, type)：noticeStatus 的 status 取 type == 1
+     */
+    static synchronized Result setUpNotifications(Request request) {
+        String type = request.get("type");
+        if (!"0".equals(type) && !"1".equals(type)) {
+            return Result.error(10003, "请求参数不正确");
+        }
+        group(byToken(request.get("token")), "notice").put("status", "1".equals(type));
+        return Result.ok(null);
+    }
+
+    /**
+     * ApplyOpenStores：申请开分店，shopBranch 转为 "2"（待审核）
+     */
+    static synchronized Result applyOpenStores(Request request) {
+        byToken(request.get("token")).put("shopBranch", "2");
+        return Result.ok(null);
+    }
+
+    /**
+     * 账号中名为 key 的一组字段（没有则新建）
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> group(Map<String, Object> account, String key) {
+        return (Map<String, Object>) account.computeIfAbsent(key, k -> new LinkedHashMap<String, Object>());
+    }
+
+    /**
+     * 数据文件的对象，其中 fields 里的字段取 fields 的值
+     */
+    @SuppressWarnings("unchecked")
+    private static Result overlay(Request request, Map<String, Object> fields) throws IOException {
+        Result file = BackendServer.dataFile(request.path);
+        if (file.code != BackendServer.CODE_OK) {
+            return file;
+        }
+        Map<String, Object> data = new LinkedHashMap<>((Map<String, Object>) file.data);
+        data.putAll(fields);
+        return Result.ok(data);
     }
 
     private static boolean useCode(String mobile, String code) {

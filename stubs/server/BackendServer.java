@@ -34,7 +34,10 @@ import java.util.regex.Pattern;
  * Each POST is logged to stdout and kept (see {@link #requests()}, {@link #lastRequest(String)}).
  * An endpoint answers a JsonResult {code, msg, data, curPage, totalPage}:
  * <ul>
- * <li>the account endpoints from {@link Accounts}, the uploads from {@link Storage};</li>
+ * <li>the account endpoints and the shop switches from {@link Accounts}, the uploads from
+ * {@link Storage};</li>
+ * <li>a few lookups (a goods by barcode, an order by id, an article by type, a chat user by
+ * hxId) with the one item of their data file (an array) that the request names, or an error;</li>
  * <li>every other endpoint from the file {@code <dir>/data/<path>.json}, path as in the Api
  * interface (e.g. {@code data/business/api/shop/shopIndex.json}); the file's whole content is
  * the data. An array answered to a request with a "page" field is paged ({@link #pageSize()}
@@ -77,6 +80,16 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/common/ResetPasswordAccount", Accounts::resetPassword);
         ENDPOINTS.put("upload/uploadImages", Storage::uploadImages);
         ENDPOINTS.put("upload/uploadImagesOfqiniu", Storage::uploadToken);
+        ENDPOINTS.put("business/api/shop/SellerShopEnterApply", Accounts::enterApply);
+        ENDPOINTS.put("business/api/shop/shopIndex", Accounts::shopIndex);
+        ENDPOINTS.put("business/api/shop/SetShopStatus", Accounts::setShopStatus);
+        ENDPOINTS.put("business/api/shop/noticeStatus", Accounts::noticeStatus);
+        ENDPOINTS.put("business/api/shop/SetUpNotifications", Accounts::setUpNotifications);
+        ENDPOINTS.put("business/api/shop/ApplyOpenStores", Accounts::applyOpenStores);
+        ENDPOINTS.put("business/api/common/getContent", r -> item(r, "type", "type", 10003, "请求参数不正确"));
+        ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
+        ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
+        ENDPOINTS.put("business/api/order/getGoodsOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
@@ -230,10 +243,17 @@ public final class BackendServer {
         if (endpoint != null) {
             return endpoint.answer(request);
         }
-        File file = new File(dir(), "data/" + request.path + ".json");
+        return dataFile(request.path);
+    }
+
+    /**
+     * 数据文件 {@code data/<path>.json} 的内容（作为 data）；没有或有误时为错误 {@link #CODE_NO_DATA}
+     */
+    static Result dataFile(String path) throws IOException {
+        File file = new File(dir(), "data/" + path + ".json");
         if (!file.isFile()) {
             log("  no data file for this endpoint: " + file.getPath());
-            return Result.error(CODE_NO_DATA, "系统错误：该接口暂无数据（" + request.path + "）");
+            return Result.error(CODE_NO_DATA, "系统错误：该接口暂无数据（" + path + "）");
         }
         try {
             Object data = Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
@@ -241,8 +261,26 @@ public final class BackendServer {
             return Result.ok(data);
         } catch (IllegalArgumentException e) {
             log("  bad JSON in " + file.getPath() + ": " + e.getMessage());
-            return Result.error(CODE_NO_DATA, "系统错误：数据文件有误（" + request.path + "）");
+            return Result.error(CODE_NO_DATA, "系统错误：数据文件有误（" + path + "）");
         }
+    }
+
+    /**
+     * 数据文件为数组的接口：答出其中 field 的值等于请求字段 param 的那一项（如按条码取商品），
+     * 没有这一项时答错误 code、msg
+     */
+    private static Result item(Request request, String field, String param, int code, String msg) throws IOException {
+        Result file = dataFile(request.path);
+        if (file.code != CODE_OK) {
+            return file;
+        }
+        for (Object item : (List<?>) file.data) {
+            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(param))) {
+                return Result.ok(item);
+            }
+        }
+        log("  no item with " + field + " = " + request.get(param));
+        return Result.error(code, msg);
     }
 
     /**

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +40,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the way the terminal would bind it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until the app's AppApplication is in the build
 public class DallaNexTest {
     private PayServiceStandIn payService;
     private final List<String> events = new CopyOnWriteArrayList<>();

@@ -443,8 +443,6 @@ public class MainActivity extends BaseActivity {
 
                 //如果有多个订单时 需要分打印
                 String strOrderId = (String) event.getData();
-                //先把存放的数据加入一次，防止下面的方法数据被抹掉
-                orderIdList.addAll((List<String>) Hawk.get("order_coming_list", new ArrayList<String>()));
                 orderIdList.add(strOrderId);
                 //存一下本地
                 Hawk.put("order_coming_list", orderIdList);
@@ -578,6 +576,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void fail(int code) {
                 dismissLoadingDialog();
+                isPrinting = false;
             }
         });
     }
@@ -586,10 +585,11 @@ public class MainActivity extends BaseActivity {
      * 打印订单
      */
     public void print(JSONObject other) {
-        // Without a successful bind nothing is printed and printHandler is not posted, so
-        // isPrinting keeps its current value.
+        // Without a successful bind nothing is printed and printHandler is not posted; the next
+        // order event starts printing again.
         if (!HsConnected) {
             LogUtil.d("绑定断开或者绑定失败");
+            isPrinting = false;
             return;
         }
         DallaNex.getInstance().print(other.toString(), imagePATH, fontType, space, new BasePrintCallback() {
@@ -727,7 +727,8 @@ public class MainActivity extends BaseActivity {
 
     private GetGoodsOrderDetailsDto getGoodsOrderDetailsDto;
     /**
-     * Set when printHandler starts an order; on the old POS onFinish and onError clear it.
+     * Set when printHandler starts an order; cleared when the queue is done, on the old POS by
+     * onFinish and onError, and when an order cannot be printed (not bound) or fails to load.
      */
     private boolean isPrinting;
     /**
@@ -765,6 +766,8 @@ public class MainActivity extends BaseActivity {
             if (orderIdList.size() > 0) {
                 isPrinting = true;
                 orderDetail(Integer.parseInt(orderIdList.get(0)));
+            } else {
+                isPrinting = false;
             }
         }
     };

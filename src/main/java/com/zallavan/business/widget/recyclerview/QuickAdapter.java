@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class QuickAdapter<T> extends RecyclerView.Adapter<BaseAdapterHelper> {
 
-    protected final Context context;
+    protected final Context mContext;
 
     protected final int layoutResId;
 
@@ -25,13 +25,13 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<BaseAdapterHe
     private OnItemClickListener<T> onItemClickListener;
 
     public QuickAdapter(Context context, int layoutResId) {
-        this.context = context;
+        this.mContext = context;
         this.layoutResId = layoutResId;
     }
 
     @Override
     public BaseAdapterHelper onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(layoutResId, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
         final BaseAdapterHelper helper = new BaseAdapterHelper(itemView);
         // The position is read at click time, so rows moved by inserts or removals report where
         // they are now.
@@ -42,6 +42,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<BaseAdapterHe
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, position, data.get(position));
                 }
+                QuickAdapter.this.onClick(v);
             }
         });
         itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -60,7 +61,14 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<BaseAdapterHe
 
     @Override
     public void onBindViewHolder(BaseAdapterHelper helper, int position) {
+        helper.itemView.setTag(position);
         convert(helper, data.get(position));
+    }
+
+    /**
+     * A tap on a row, whose view carries its position as the tag. Subclasses override it.
+     */
+    public void onClick(View v) {
     }
 
     @Override

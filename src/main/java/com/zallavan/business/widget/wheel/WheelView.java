@@ -173,8 +173,18 @@ public class WheelView extends View {
         return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
     }
 
-    private View takeRecycledView() {
-        return recycledViews.isEmpty() ? null : recycledViews.remove(recycledViews.size() - 1);
+    /**
+     * The adapter's view for the item at index, built on a free view when there is one.
+     */
+    private View obtainItemView(int index) {
+        View convertView = recycledViews.isEmpty() ? null : recycledViews.remove(recycledViews.size() - 1);
+        View view = viewAdapter.getItem(index, convertView, itemsParent);
+        // The views are never added to a parent, so they get the params a parent would give.
+        if (view != null && view.getLayoutParams() == null) {
+            view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT));
+        }
+        return view;
     }
 
     private int getItemHeight() {
@@ -182,7 +192,7 @@ public class WheelView extends View {
             return itemHeight;
         }
         if (getItemsCount() > 0) {
-            View view = viewAdapter.getItem(0, takeRecycledView(), itemsParent);
+            View view = obtainItemView(0);
             if (view != null) {
                 int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
                 view.measure(unspecified, unspecified);
@@ -214,7 +224,7 @@ public class WheelView extends View {
             if (i < 0 || i >= getItemsCount()) {
                 continue;
             }
-            View view = viewAdapter.getItem(i, takeRecycledView(), itemsParent);
+            View view = obtainItemView(i);
             if (view != null) {
                 view.measure(unspecified, unspecified);
                 maxWidth = Math.max(maxWidth, view.getMeasuredWidth());
@@ -271,7 +281,7 @@ public class WheelView extends View {
             if (view != null) {
                 shownViews.remove(i);
             } else {
-                view = viewAdapter.getItem(i, takeRecycledView(), itemsParent);
+                view = obtainItemView(i);
             }
             if (view == null) {
                 continue;

@@ -1,7 +1,9 @@
 package com.zallavan.business.activity.business.main.order;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 
 import butterknife.InjectView;
@@ -28,8 +30,6 @@ public class OrderManageActivity extends BaseActivity {
     @InjectView(R.id.view_pager)
     ViewPager viewPager;
 
-    private List<Fragment> fragments;
-
     @Override
     protected void onGetBundle(Bundle bundle) {
 
@@ -42,19 +42,27 @@ public class OrderManageActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        initTabs(context, getSupportFragmentManager(), tabLayout, viewPager);
+    }
+
+    /**
+     * Builds the three tabs; OrderManageFragment, the order tab of the main screen, calls it too
+     * with its child fragment manager.
+     */
+    static void initTabs(Context context, FragmentManager fragmentManager, PagerSlidingTabStrip tabLayout, ViewPager viewPager) {
         // Event 100007 is posted each time this screen initialises.
         EventBus.getDefault().post(new MessageEvent<>(100007));
 
-        fragments = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // The tab titles below are added in the same order as these fragments and are matched by
         // index. Reordering one list requires reordering the other.
         fragments.add(OrderListFragment.getNotShippedInstance());
         fragments.add(OrderListFragment.getHasShippedInstance());
         fragments.add(OrderListFragment.getReturnGoodsInstance());
-        ViewPagerAdapter fragmentAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
-        fragmentAdapter.addTitle(getString(R.string.pending_treatment));
-        fragmentAdapter.addTitle(getString(R.string.already_deal));
-        fragmentAdapter.addTitle(getString(R.string.already_completed));
+        ViewPagerAdapter fragmentAdapter = new ViewPagerAdapter(fragmentManager, fragments);
+        fragmentAdapter.addTitle(context.getString(R.string.pending_treatment));
+        fragmentAdapter.addTitle(context.getString(R.string.already_deal));
+        fragmentAdapter.addTitle(context.getString(R.string.already_completed));
         viewPager.setAdapter(fragmentAdapter);
         tabLayout.setViewPager(viewPager);
     }

@@ -1,0 +1,27 @@
+package com.zallavan.business.activity.chat.chatrow;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.zallavan.business.R;
+import com.hyphenate.chat.EMMessage;
+
+/**
+ * Chat bubble of a goods link: the same goods card as GoodInfoChatRow, parsed from the JSON text
+ * of the message body, in its own layouts; a click opens the link (ChatFragment).
+ */
+public class GoodLinkChatRow extends GoodInfoChatRow {
+
+    public GoodLinkChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
+        super(context, message, position, adapter);
+    }
+
+    @Override
+    protected void onInflatView() {
+        // The layout follows the message direction, like the sent/received type ids in the
+        // provider.
+        if (message.getBooleanAttribute(CustomChatRowProvider.MESSAGE_ATTR_IS_GOOD_LINK_CALL, false)) {
+            inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ? R.layout.chat_row_received_good_link : R.layout.chat_row_sent_good_link, this);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.zallavan.business;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallanex.payservice.PayServiceStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.alvivan.cn.poscashier.PosCashierServiceStandIn;
+import server.BackendServer;
+
+/**
+ * The host's part of a run under Robolectric, for the start runner and the job tests: the
+ * backend stand-in in this JVM, the app pointed at it, and the terminal's two services bound the
+ * way the terminal would bind them.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts the backend stand-in once per JVM (before Http loads, which reads app.server.url)
+     * and binds the POS services for this application.
+     */
+    public static void start() throws IOException {
+        if (System.getProperty("app.server.url") == null) {
+            BackendServer.start(Integer.getInteger("stub.server.port", 0));
+            System.setProperty("app.server.url", BackendServer.url());
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        Intent pay = new Intent("com.dallanex.payplugin.PayService").setPackage("com.dallanex.payplugin");
+        Intent cashier = new Intent().setPackage("app.alvivan.cn.poscashier");
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(pay,
+                new ComponentName("com.dallanex.payplugin", PayServiceStandIn.class.getName()),
+                Robolectric.setupService(PayServiceStandIn.class).onBind(pay));
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(cashier,
+                new ComponentName("app.alvivan.cn.poscashier", PosCashierServiceStandIn.class.getName()),
+                Robolectric.setupService(PosCashierServiceStandIn.class).onBind(cashier));
+    }
+
+    /**
+     * Lets the main thread run for the given time, then until the answers of the backend
+     * stand-in, which OkHttp's threads hand to the main thread, have stopped coming (300 ms).
+     */
+    public static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        for (int quiet = 0; quiet < 6; ) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            if (ShadowLooper.shadowMainLooper().isIdle()) {
+                quiet++;
+            } else {
+                ShadowLooper.shadowMainLooper().idle();
+                quiet = 0;
+            }
+        }
+    }
+
+    /**
+     * Starts the activity that the given one started last, as the system would.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The texts of the views that are shown, in layout order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
