@@ -7,7 +7,7 @@ set -euo pipefail
 target=$1
 gen=$target/generated-sources/r
 apk=$target/resources.ap_
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen" "$target/assets"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
 res_args=()
 packages=()
 for aar in "$target"/aars/*.aar; do
@@ -24,7 +24,7 @@ for aar in "$target"/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-  -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -J "$gen" -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${res_args[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk -F "$apk"
 # The tree keeps its own com/zallavan/business/Manifest.java.
@@ -32,6 +32,6 @@ rm -f "$gen/com/zallavan/business/Manifest.java"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$apk
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_merged_assets=$target/assets
+android_merged_assets=$(pwd)/src/main/assets
 android_custom_package=com.zallavan.business
 PROPS

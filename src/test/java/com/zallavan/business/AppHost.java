@@ -2,6 +2,7 @@ package com.zallavan.business;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -35,15 +37,22 @@ public final class AppHost {
     }
 
     /**
-     * Starts the backend stand-in once per JVM (before Http loads, which reads app.server.url)
-     * and binds the POS services for this application.
+     * Starts the backend stand-in on one port for the whole JVM (Http reads app.server.url once,
+     * when it loads), afresh for each test, and binds the POS services for this application.
      */
     public static void start() throws IOException {
         if (System.getProperty("app.server.url") == null) {
             BackendServer.start(Integer.getInteger("stub.server.port", 0));
             System.setProperty("app.server.url", BackendServer.url());
+        } else {
+            BackendServer.start(URI.create(System.getProperty("app.server.url")).getPort());
         }
         Application application = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for.
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE);
         Intent pay = new Intent("com.dallanex.payplugin.PayService").setPackage("com.dallanex.payplugin");
         Intent cashier = new Intent().setPackage("app.alvivan.cn.poscashier");
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(pay,
@@ -76,11 +85,15 @@ public final class AppHost {
     }
 
     /**
-     * Starts the activity that the given one started last, as the system would.
+     * Starts the app's activity that the given one started first and that is not started yet,
+     * as the system would; intents to other apps (dialer, settings) are passed over.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
         if (intent == null) {
             return null;
         }
