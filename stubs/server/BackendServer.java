@@ -256,7 +256,9 @@ public final class BackendServer {
             return Result.error(CODE_NO_DATA, "系统错误：该接口暂无数据（" + path + "）");
         }
         try {
-            Object data = Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            // {server} in a data file stands for this server's own address (pictures, files)
+            Object data = Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
+                    .replace("{server}", url()));
             log("  data from " + file.getPath());
             return Result.ok(data);
         } catch (IllegalArgumentException e) {

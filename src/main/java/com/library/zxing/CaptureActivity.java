@@ -31,7 +31,7 @@ import java.util.Vector;
  * 扫码界面：相机预览加取景框。识别成功后以RESULT_OK返回，文字在extra "result"中。
  * 下方按钮发送本地广播"startActivity"（由打开扫码的界面接收）。
  */
-public class CaptureActivity extends Activity implements SurfaceHolder.Callback {
+public class CaptureActivity extends Activity implements SurfaceHolder.Callback, CaptureActivityHandler.Host {
     /** 识别结果在返回Intent中的键 */
     public static final String EXTRA_RESULT = "result";
     /** 下方按钮发送的本地广播 */

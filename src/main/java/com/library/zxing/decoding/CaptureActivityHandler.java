@@ -6,7 +6,6 @@ import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
-import com.library.zxing.CaptureActivity;
 import com.library.zxing.camera.CameraManager;
 
 import java.util.Vector;
@@ -14,16 +13,25 @@ import java.util.Vector;
 /**
  * 扫描界面的Handler：启动预览和解码线程，解码失败时请求下一帧，成功时交给界面
  */
-public final class CaptureActivityHandler extends Handler {
+public class CaptureActivityHandler extends Handler {
+    /**
+     * 扫描界面：接收识别结果，重画取景框
+     */
+    public interface Host {
+        void handleDecode(Result result, Bitmap barcode);
+
+        void drawViewfinder();
+    }
+
     private enum State {
         PREVIEW, SUCCESS, DONE
     }
 
-    private final CaptureActivity activity;
+    private final Host activity;
     private final DecodeThread decodeThread;
     private State state;
 
-    public CaptureActivityHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+    public CaptureActivityHandler(Host activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         this.activity = activity;
         decodeThread = new DecodeThread(this, decodeFormats, characterSet);
         decodeThread.start();

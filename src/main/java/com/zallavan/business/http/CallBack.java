@@ -1,56 +1,14 @@
 package com.zallavan.business.http;
 
-import android.content.Intent;
-
-import com.zallavan.business.activity.auth.LoginActivity;
-import com.zallavan.business.base.AppApplication;
-import com.library.activity.BaseApplication;
-import com.library.utils.AppManager;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
- * 网络请求回调：成功时交出 data，失败时交出状态码
+ * 网络请求回调：成功时交出 data，失败时交出状态码。分支与 PageCallBack 相同，只是不带页码。
  */
-public abstract class CallBack<T> implements Callback<JsonResult<T>> {
+public abstract class CallBack<T> extends PageCallBack<T> {
 
     @Override
-    public void onResponse(Call<JsonResult<T>> call, Response<JsonResult<T>> response) {
-        JsonResult<T> result = response.body();
-        try {
-            if (result == null) {
-                fail(500001);
-            } else if (result.isOk()) {
-                success(result.data);
-            } else if (result.code == 40001) {
-                // 登录失效，回到登录页并关闭其它页面
-                Intent intent = new Intent(AppApplication.getInstance().getApplicationContext(),
-                        LoginActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                AppApplication.getInstance().getApplicationContext().startActivity(intent);
-                AppManager.get().finishActivitiesWithoutTarget(LoginActivity.class);
-            } else {
-                BaseApplication.showToast(result.msg);
-                fail(result.code);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void onFailure(Call<JsonResult<T>> call, Throwable t) {
-        try {
-            BaseApplication.showToast("网络异常");
-            t.printStackTrace();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+    public void success(T result, int curPage, int totalPage) {
+        success(result);
     }
 
     public abstract void success(T result);
-
-    public abstract void fail(int errorCode);
 }

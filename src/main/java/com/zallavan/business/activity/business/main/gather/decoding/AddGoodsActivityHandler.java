@@ -1,90 +1,31 @@
 package com.zallavan.business.activity.business.main.gather.decoding;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
-import android.os.Message;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.library.zxing.decoding.CaptureActivityHandler;
 import com.zallavan.business.activity.business.main.gather.AddGoodActivity;
-import com.library.zxing.camera.CameraManager;
-import com.library.zxing.decoding.DecodeThread;
 
 import java.util.Vector;
 
 /**
- * 扫码加商品界面的Handler：启动预览和库里的解码线程，解码失败时请求下一帧，成功时交给界面；
+ * 扫码加商品界面的Handler：库里扫描界面的Handler，识别结果和取景框交给AddGoodActivity；
  * 成功后停在那里，界面调用restartPreviewAndDecode()才扫下一个
  */
-public final class AddGoodsActivityHandler extends Handler {
-    private enum State {
-        PREVIEW, SUCCESS, DONE
-    }
+public final class AddGoodsActivityHandler extends CaptureActivityHandler {
 
-    private final AddGoodActivity activity;
-    private final DecodeThread decodeThread;
-    private State state;
+    public AddGoodsActivityHandler(final AddGoodActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+        super(new Host() {
+            @Override
+            public void handleDecode(Result result, Bitmap barcode) {
+                activity.handleDecode(result, barcode);
+            }
 
-    public AddGoodsActivityHandler(AddGoodActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
-        this.activity = activity;
-        decodeThread = new DecodeThread(this, decodeFormats, characterSet);
-        decodeThread.start();
-        state = State.SUCCESS;
-        CameraManager.get().startPreview();
-        restartPreviewAndDecode();
-    }
-
-    @Override
-    public void handleMessage(Message message) {
-        switch (message.what) {
-            case DecodeThread.AUTO_FOCUS:
-                if (state == State.PREVIEW) {
-                    CameraManager.get().requestAutoFocus(this, DecodeThread.AUTO_FOCUS);
-                }
-                break;
-            case DecodeThread.RESTART_PREVIEW:
-                restartPreviewAndDecode();
-                break;
-            case DecodeThread.DECODE_SUCCEEDED:
-                state = State.SUCCESS;
-                activity.handleDecode((Result) message.obj, (Bitmap) null);
-                break;
-            case DecodeThread.DECODE_FAILED:
-                if (state == State.PREVIEW) {
-                    CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), DecodeThread.DECODE);
-                }
-                break;
-            default:
-                break;
-        }
-    }
-
-    /**
-     * 停止预览并结束解码线程
-     */
-    public void quitSynchronously() {
-        state = State.DONE;
-        CameraManager.get().stopPreview();
-        Message.obtain(decodeThread.getHandler(), DecodeThread.QUIT).sendToTarget();
-        try {
-            decodeThread.join(500L);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        removeMessages(DecodeThread.DECODE_SUCCEEDED);
-        removeMessages(DecodeThread.DECODE_FAILED);
-        removeMessages(DecodeThread.AUTO_FOCUS);
-    }
-
-    /**
-     * 重新开始取帧解码和对焦；只在上一次识别成功后有效
-     */
-    public void restartPreviewAndDecode() {
-        if (state == State.SUCCESS) {
-            state = State.PREVIEW;
-            CameraManager.get().requestPreviewFrame(decodeThread.getHandler(), DecodeThread.DECODE);
-            CameraManager.get().requestAutoFocus(this, DecodeThread.AUTO_FOCUS);
-            activity.drawViewfinder();
-        }
+            @Override
+            public void drawViewfinder() {
+                activity.drawViewfinder();
+            }
+        }, decodeFormats, characterSet);
     }
 }
