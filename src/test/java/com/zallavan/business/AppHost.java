@@ -9,15 +9,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dallanex.payservice.PayServiceStandIn;
+import com.zallavan.business.activity.auth.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +39,12 @@ import server.BackendServer;
  */
 public final class AppHost {
 
+    /**
+     * The POS services bound by the last start(), for what they printed.
+     */
+    public static PayServiceStandIn payService;
+    public static PosCashierServiceStandIn cashierService;
+
     private AppHost() {
     }
 
@@ -47,6 +59,20 @@ public final class AppHost {
         } else {
             BackendServer.start(URI.create(System.getProperty("app.server.url")).getPort());
         }
+        // ButterKnife drops a click until a post to the main looper lifts its debounce; the end of
+        // the previous test may have dropped that post.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // The previous tests' screens are never destroyed and stay on the event bus: this
+            // test's app gets a fresh bus, as a new process would.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application application = RuntimeEnvironment.getApplication();
         // The user allows what the app asks for.
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
@@ -57,10 +83,10 @@ public final class AppHost {
         Intent cashier = new Intent().setPackage("app.alvivan.cn.poscashier");
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(pay,
                 new ComponentName("com.dallanex.payplugin", PayServiceStandIn.class.getName()),
-                Robolectric.setupService(PayServiceStandIn.class).onBind(pay));
+                (payService = Robolectric.setupService(PayServiceStandIn.class)).onBind(pay));
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(cashier,
                 new ComponentName("app.alvivan.cn.poscashier", PosCashierServiceStandIn.class.getName()),
-                Robolectric.setupService(PosCashierServiceStandIn.class).onBind(cashier));
+                (cashierService = Robolectric.setupService(PosCashierServiceStandIn.class)).onBind(cashier));
     }
 
     /**
@@ -103,6 +129,18 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The login screen, after the account was typed in, login tapped and the answer handled.
+     */
+    public static Activity login(String mobile, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_et)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        idle(0);
+        return login;
     }
 
     /**

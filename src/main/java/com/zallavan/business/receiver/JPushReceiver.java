@@ -26,11 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 public class JPushReceiver extends BroadcastReceiver {
 
     /**
-     * 推送 SDK 广播的动作：收到自定义消息、用户点开了通知
-     */
-    private static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    private static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
-    /**
      * 推送类型：新订单（MainActivity 据此切到订单页）
      */
     private static final String PUSH_TYPE_ORDER = "2";
@@ -39,7 +34,7 @@ public class JPushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         String message = bundle == null ? null : bundle.getString(JPushInterface.EXTRA_MESSAGE);
-        if (ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+        if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             if (message == null) {
                 return;
             }
@@ -47,7 +42,7 @@ public class JPushReceiver extends BroadcastReceiver {
             if (fields.length > 1 && PUSH_TYPE_ORDER.equals(fields[1])) {
                 EventBus.getDefault().post(new MessageEvent<String>(EventBusConstants.ORDER_COMEING, fields[0]));
             }
-        } else if (ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Intent open = new Intent(context, SplashActivity.class);
             if (message != null) {
                 open.putExtra(AppConstants.EXTRA_BUNDLE, bundle);

@@ -47,8 +47,9 @@ public class WheelTimePickerDialog implements OnWheelChangedListener, View.OnCli
 	private String title;
 
 	/**
-	 * month and day are filled only from onChanged, so both stay null until the year wheel and
-	 * then the month wheel report a change. The done button indexes all three arrays.
+	 * month is filled when the year wheel reports a change, day when the month wheel does, or
+	 * with the months when that wheel stays on its first entry (January). The done button indexes
+	 * all three arrays.
 	 */
 	private String[] day;
 	private String[] month;
@@ -189,6 +190,9 @@ public class WheelTimePickerDialog implements OnWheelChangedListener, View.OnCli
 			isFirstLoadMonth = false;
 		} else {
 			wv_month.setCurrentItem(0);
+		}
+		if (day == null) {
+			updateDay();
 		}
 
 	}

@@ -446,9 +446,11 @@ public class MainActivity extends BaseActivity {
                 orderIdList.add(strOrderId);
                 //存一下本地
                 Hawk.put("order_coming_list", orderIdList);
-                // Printing starts here only when idle. While a print runs, its completion posts to
-                // printHandler, which takes the next id from the queue.
+                // Printing starts here only when idle, and is marked as started at once, so a second
+                // order arriving before printHandler runs only queues. While a print runs, its
+                // completion posts to printHandler, which takes the next id from the queue.
                 if (orderIdList.size() > 0 && !isPrinting) {
+                    isPrinting = true;
                     printHandler.sendEmptyMessage(0);
                 }
                 break;
@@ -727,8 +729,9 @@ public class MainActivity extends BaseActivity {
 
     private GetGoodsOrderDetailsDto getGoodsOrderDetailsDto;
     /**
-     * Set when printHandler starts an order; cleared when the queue is done, on the old POS by
-     * onFinish and onError, and when an order cannot be printed (not bound) or fails to load.
+     * Set when an order event starts printing and when printHandler starts an order; cleared
+     * when the queue is done, on the old POS by onFinish and onError, and when an order cannot be
+     * printed (not bound) or fails to load.
      */
     private boolean isPrinting;
     /**

@@ -1,0 +1,87 @@
+package com.zallavan.business.activity.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.zallavan.business.AppHost;
+import com.zallavan.business.activity.auth.SplashActivity;
+import com.zallavan.business.hawk.Hawk;
+import com.zallavan.business.utils.CommomUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * J13 receipt printing: a new-order push ("orderId,2") reaches the push receiver, which hands the
+ * order id to the home screen; the home screen fetches the order and prints it on the terminal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrintJobTest {
+
+    private final String model = CommomUtil.device_model;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        CommomUtil.device_model = model;
+    }
+
+    /**
+     * The app started from its launcher on the given terminal, the merchant already logged in.
+     */
+    private static void start(String deviceModel) {
+        CommomUtil.device_model = deviceModel;
+        Hawk.put("is_login", true);
+        Hawk.put("user_token", "token-merchant-13800000001");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppHost.idle(1000);
+        AppHost.next(splash);
+        AppHost.idle(0);
+    }
+
+    @Test
+    public void newOrderPushesArePrintedInTurnOnOldPos() {
+        start("P2000");
+        JPushInterface.deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, "1001,2");
+        JPushInterface.deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, "1002,2");
+        AppHost.idle(0);
+        assertEquals("1002", BackendServer.lastRequest("business/api/order/getGoodsOrderDetails").get("orderId"));
+        List<String> lines = AppHost.payService.getPrintedLines();
+        assertTrue(lines.toString(), lines.contains("商户名称（MERCHANT NAME）:鲜果优选生活超市"));
+        assertTrue(lines.contains("交易类型（TRANS TYPE）:微信支付"));
+        assertTrue(lines.contains("商品名称:红富士苹果 500g  数量:2  单价:12.80"));
+        assertTrue(lines.contains("所用优惠券: ￥5.00"));
+        assertTrue(lines.contains("总价: ￥42.60"));
+        assertTrue(lines.indexOf("订单编号: 201612160001") < lines.indexOf("订单编号: 201612160002"));
+        assertTrue(lines.contains("所用红包: ￥3.00"));
+        assertTrue(lines.contains("总价: ￥51.50"));
+        assertTrue(((List<?>) Hawk.get("order_coming_list")).isEmpty());
+    }
+
+    @Test
+    public void newPosPrintsTheReceiptAsText() {
+        start("i9000S");
+        JPushInterface.deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, "1002,2");
+        AppHost.idle(0);
+        List<String> lines = AppHost.cashierService.getPrintedLines();
+        assertTrue(lines.toString(), lines.contains("交易类型（TRANS TYPE）:支付宝"));
+        assertTrue(lines.contains("商品名称:有机小番茄 250g  数量:3  单价:7.20"));
+        assertTrue(lines.contains("总价: ￥51.50"));
+    }
+}
