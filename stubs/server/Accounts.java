@@ -47,7 +47,7 @@ final class Accounts {
     static synchronized void reset() throws IOException {
         BY_MOBILE.clear();
         CODES.clear();
-        File file = new File(BackendServer.dir(), "accounts.json");
+        File file = new File(BackendServer.DIR, "accounts.json");
         List<Object> accounts = (List<Object>) Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         for (Object account : accounts) {
             Map<String, Object> map = (Map<String, Object>) account;
@@ -128,9 +128,6 @@ final class Accounts {
         account.put("shopBranch", "0");
         account.put("IM", "bss" + mobile);
         account.put("reason", "");
-        if (request.get("userno") != null) {
-            account.put("userno", request.get("userno"));
-        }
         BY_MOBILE.put(mobile, account);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", account.get("token"));

@@ -40,28 +40,35 @@ import java.util.regex.Pattern;
  * hxId) with the one item of their data file (an array) that the request names, or an error;</li>
  * <li>every other endpoint from the file {@code <dir>/data/<path>.json}, path as in the Api
  * interface (e.g. {@code data/business/api/shop/shopIndex.json}); the file's whole content is
- * the data. An array answered to a request with a "page" field is paged ({@link #pageSize()}
+ * the data. An array answered to a request with a "page" field is paged ({@link #PAGE_SIZE}
  * items a page, pages from 1). No file: error {@link #CODE_NO_DATA}.</li>
  * <li>endpoints outside business/api/common/ need the token of an account ("token" field or
  * query parameter), else error 40001 (用户未登录).</li>
  * </ul>
- * Settings (system properties): stub.server.port (main only, 8080), stub.server.dir
- * (stubs/server: holds data/ and accounts.json), stub.server.pageSize (10).
+ * The port of main: system property stub.server.port (8080).
  */
 public final class BackendServer {
 
     /**
      * 成功的状态码（JsonResult.isOk()）
      */
-    public static final int CODE_OK = 200;
+    static final int CODE_OK = 200;
     /**
      * 用户未登录
      */
-    public static final int CODE_NOT_LOGGED_IN = 40001;
+    private static final int CODE_NOT_LOGGED_IN = 40001;
     /**
      * 系统错误：该接口没有数据文件
      */
-    public static final int CODE_NO_DATA = 11000;
+    private static final int CODE_NO_DATA = 11000;
+    /**
+     * 分页接口每页条数
+     */
+    private static final int PAGE_SIZE = 10;
+    /**
+     * 存放 data/ 与 accounts.json 的目录（相对工作目录）
+     */
+    static final File DIR = new File("stubs/server");
 
     /**
      * 无需登录的接口
@@ -109,43 +116,25 @@ public final class BackendServer {
     /**
      * 在 127.0.0.1 上启动（0 = 任一空闲端口）；账号、验证码、上传的文件和请求记录都从头开始。
      * 已启动时先停止。
-     *
-     * @return 端口
      */
-    public static synchronized int start(int port) throws IOException {
-        stop();
+    public static synchronized void start(int port) throws IOException {
+        if (server != null) {
+            server.stop(0);
+        }
         REQUESTS.clear();
         Accounts.reset();
         Storage.reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", BackendServer::handle);
         server.start();
-        log("listening on " + url() + " (data: " + new File(dir(), "data").getAbsolutePath() + ")");
-        return port();
-    }
-
-    /**
-     * 停止（未启动时什么也不做）
-     */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    /**
-     * 所监听的端口
-     */
-    public static synchronized int port() {
-        return server.getAddress().getPort();
+        log("listening on " + url() + " (data: " + new File(DIR, "data").getAbsolutePath() + ")");
     }
 
     /**
      * 服务地址，如 http://127.0.0.1:8080/（即 app.server.url 应取的值）
      */
-    public static String url() {
-        return "http://127.0.0.1:" + port() + "/";
+    public static synchronized String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /**
@@ -180,17 +169,6 @@ public final class BackendServer {
      */
     public static byte[] uploadedFile(String key) {
         return Storage.file(key);
-    }
-
-    /**
-     * 分页接口每页条数：系统属性 stub.server.pageSize，默认 10
-     */
-    public static int pageSize() {
-        return Integer.getInteger("stub.server.pageSize", 10);
-    }
-
-    static File dir() {
-        return new File(System.getProperty("stub.server.dir", "stubs/server"));
     }
 
     static void log(String line) {
@@ -250,7 +228,7 @@ public final class BackendServer {
      * 数据文件 {@code data/<path>.json} 的内容（作为 data）；没有或有误时为错误 {@link #CODE_NO_DATA}
      */
     static Result dataFile(String path) throws IOException {
-        File file = new File(dir(), "data/" + path + ".json");
+        File file = new File(DIR, "data/" + path + ".json");
         if (!file.isFile()) {
             log("  no data file for this endpoint: " + file.getPath());
             return Result.error(CODE_NO_DATA, "系统错误：该接口暂无数据（" + path + "）");
@@ -300,15 +278,10 @@ public final class BackendServer {
             totalPage = 1;
             if (data instanceof List && request.get("page") != null) {
                 List<?> list = (List<?>) data;
-                int size = pageSize();
-                try {
-                    curPage = Math.max(1, Integer.parseInt(request.get("page").trim()));
-                } catch (NumberFormatException e) {
-                    curPage = 1;
-                }
-                totalPage = Math.max(1, (list.size() + size - 1) / size);
-                int from = Math.min(list.size(), (curPage - 1) * size);
-                data = new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+                curPage = Integer.parseInt(request.get("page"));
+                totalPage = Math.max(1, (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+                int from = Math.min(list.size(), (curPage - 1) * PAGE_SIZE);
+                data = new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
             }
         }
         json.put("data", data);
@@ -434,11 +407,11 @@ public final class BackendServer {
         /**
          * 路径，不带开头的 "/"，如 business/api/common/loginAccount
          */
-        public final String path;
+        final String path;
         /**
          * 表单字段与查询参数；multipart 时为文本部分，文件部分记其文件名
          */
-        public final Map<String, String> form;
+        final Map<String, String> form;
         /**
          * multipart 的文件部分，按部分名
          */
@@ -465,11 +438,6 @@ public final class BackendServer {
          */
         public String get(String field) {
             return form.get(field);
-        }
-
-        @Override
-        public String toString() {
-            return "/" + path + " " + form;
         }
     }
 

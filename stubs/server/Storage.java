@@ -78,9 +78,6 @@ final class Storage {
             item.put("picUrl", BackendServer.url() + "files/" + key);
             list.add(item);
         }
-        if (list.isEmpty()) {
-            return Result.error(10003, "请求参数不正确");
-        }
         return Result.ok(list);
     }
 
@@ -154,10 +151,8 @@ final class Storage {
         crc.update(bytes);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("ctx", ctx);
-        body.put("checksum", "");
         body.put("crc32", crc.getValue());
         body.put("offset", block.size());
-        body.put("host", "");
         return new Reply(200, body);
     }
 

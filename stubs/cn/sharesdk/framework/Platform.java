@@ -25,17 +25,11 @@ public abstract class Platform {
     private static final int ACTION_SHARE = 9;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final String name;
     private final boolean needsWechatClient;
     private PlatformActionListener listener;
 
-    protected Platform(String name, boolean needsWechatClient) {
-        this.name = name;
+    protected Platform(boolean needsWechatClient) {
         this.needsWechatClient = needsWechatClient;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -44,9 +38,6 @@ public abstract class Platform {
 
     public void share(ShareParams params) {
         final PlatformActionListener target = listener;
-        if (target == null) {
-            return;
-        }
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -60,54 +51,36 @@ public abstract class Platform {
     }
 
     /**
-     * What to share; each platform's ShareParams extends it.
+     * What to share; each platform's ShareParams extends it. Nothing is sent here, so the values
+     * are not kept.
      */
     public static class ShareParams {
 
-        int shareType;
-        String title;
-        String titleUrl;
-        String text;
-        String url;
-        String imageUrl;
-        Bitmap imageData;
-        String site;
-        String siteUrl;
-
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setTitleUrl(String titleUrl) {
-            this.titleUrl = titleUrl;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImageData(Bitmap imageData) {
-            this.imageData = imageData;
         }
 
         public void setSite(String site) {
-            this.site = site;
         }
 
         public void setSiteUrl(String siteUrl) {
-            this.siteUrl = siteUrl;
         }
     }
 }

@@ -1,10 +1,7 @@
 /*
- * Stand-in for ShareSDK's ShareSDK: hands out one Platform per known name.
+ * Stand-in for ShareSDK's ShareSDK: hands out the Platform of a known name.
  */
 package cn.sharesdk.framework;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.tencent.qzone.QZone;
@@ -13,27 +10,19 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 public class ShareSDK {
 
-    private static final Map<String, Platform> PLATFORMS = new HashMap<>();
-
     /**
-     * The same instance for the same name; null for a name that is not a known platform.
+     * Null for a name that is not a known platform.
      */
-    public static synchronized Platform getPlatform(String name) {
-        Platform platform = PLATFORMS.get(name);
-        if (platform == null) {
-            if (QQ.NAME.equals(name)) {
-                platform = new QQ();
-            } else if (QZone.NAME.equals(name)) {
-                platform = new QZone();
-            } else if (Wechat.NAME.equals(name)) {
-                platform = new Wechat();
-            } else if (WechatMoments.NAME.equals(name)) {
-                platform = new WechatMoments();
-            } else {
-                return null;
-            }
-            PLATFORMS.put(name, platform);
+    public static Platform getPlatform(String name) {
+        if (QQ.NAME.equals(name)) {
+            return new QQ();
+        } else if (QZone.NAME.equals(name)) {
+            return new QZone();
+        } else if (Wechat.NAME.equals(name)) {
+            return new Wechat();
+        } else if (WechatMoments.NAME.equals(name)) {
+            return new WechatMoments();
         }
-        return platform;
+        return null;
     }
 }

@@ -24,14 +24,14 @@ public class BDLocation {
         latitude = LocationSetting.latitude();
         longitude = LocationSetting.longitude();
         radius = LocationSetting.radius();
-        boolean address = option != null && option.isNeedAddress;
+        boolean address = option.isNeedAddress;
         province = address ? LocationSetting.province() : null;
         city = address ? LocationSetting.city() : null;
         district = address ? LocationSetting.district() : null;
         street = address ? LocationSetting.street() : null;
         streetNumber = address ? LocationSetting.streetNumber() : null;
         addrStr = address ? LocationSetting.address() : null;
-        locationDescribe = option != null && option.isNeedLocationDescribe ? LocationSetting.describe() : null;
+        locationDescribe = option.isNeedLocationDescribe ? LocationSetting.describe() : null;
     }
 
     public double getLatitude() {

@@ -17,14 +17,10 @@ public class LocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
-    private boolean started;
 
     private final Runnable report = new Runnable() {
         @Override
         public void run() {
-            if (!started) {
-                return;
-            }
             BDLocation location = new BDLocation(option);
             for (BDLocationListener listener : new ArrayList<>(listeners)) {
                 listener.onReceiveLocation(location);
@@ -40,9 +36,7 @@ public class LocationClient {
     }
 
     public void registerLocationListener(BDLocationListener listener) {
-        if (!listeners.contains(listener)) {
-            listeners.add(listener);
-        }
+        listeners.add(listener);
     }
 
     public void unRegisterLocationListener(BDLocationListener listener) {
@@ -53,15 +47,10 @@ public class LocationClient {
      * The fix is reported after the current main-thread work, as the SDK reports it later too.
      */
     public void start() {
-        if (started) {
-            return;
-        }
-        started = true;
         handler.post(report);
     }
 
     public void stop() {
-        started = false;
         handler.removeCallbacks(report);
     }
 }

@@ -1,24 +1,19 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClientOption: the request options of a
- * LocationClient. Only the address and description switches change what the stand-in reports.
+ * LocationClient. Only the address and description switches change what the stand-in reports;
+ * there is no GPS or location process here for the others.
  */
 package com.baidu.location;
 
 public class LocationClientOption {
 
-    LocationMode locationMode;
-    String coorType;
     boolean isNeedAddress;
-    boolean openGps;
-    boolean ignoreKillProcess;
     boolean isNeedLocationDescribe;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
@@ -26,11 +21,9 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {
-        this.ignoreKillProcess = ignoreKillProcess;
     }
 
     public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {

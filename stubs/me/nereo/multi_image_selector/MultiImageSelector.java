@@ -1,6 +1,7 @@
 /*
  * Stand-in for the multi-image-selector library's MultiImageSelector: the builder that opens the
- * picker screen (MultiImageSelectorActivity) for a result. The chosen paths come back under
+ * picker screen (MultiImageSelectorActivity) for a result. The picker returns one image, as the
+ * library does in single mode, so count() changes nothing. The chosen path comes back under
  * "select_result".
  */
 package me.nereo.multi_image_selector;
@@ -12,9 +13,7 @@ import android.support.v4.app.Fragment;
 
 public class MultiImageSelector {
 
-    private int count = 9;
     private boolean showCamera = true;
-    private int mode = MultiImageSelectorActivity.MODE_MULTI;
 
     private MultiImageSelector() {
     }
@@ -23,11 +22,7 @@ public class MultiImageSelector {
         return new MultiImageSelector();
     }
 
-    /**
-     * Most images to choose in multi mode.
-     */
     public MultiImageSelector count(int count) {
-        this.count = count;
         return this;
     }
 
@@ -43,7 +38,6 @@ public class MultiImageSelector {
      * A tap on an image returns it at once.
      */
     public MultiImageSelector single() {
-        mode = MultiImageSelectorActivity.MODE_SINGLE;
         return this;
     }
 
@@ -57,9 +51,7 @@ public class MultiImageSelector {
 
     private Intent createIntent(Context context) {
         Intent intent = new Intent(context, MultiImageSelectorActivity.class);
-        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, count);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
-        intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, mode);
         return intent;
     }
 }

@@ -55,9 +55,7 @@ public class PosCashierServiceStandIn extends Service {
                 throw new IllegalStateException(e);
             }
             Log.i(TAG, "getMerchantInfo " + info);
-            if (callback != null) {
-                callback.onMerchantInfo(info.toString());
-            }
+            callback.onMerchantInfo(info.toString());
         }
 
         @Override
@@ -67,7 +65,7 @@ public class PosCashierServiceStandIn extends Service {
 
         @Override
         public void printText(String data, int fontsize) throws RemoteException {
-            String[] lines = String.valueOf(data).split("\n", -1);
+            String[] lines = data.split("\n", -1);
             synchronized (printedLines) {
                 for (String line : lines) {
                     printedLines.add(line);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ShareSDK's AuthorizeAdapter: the hook an app names in the SDK's configuration to
  * restyle the sign-in page. The stand-in platforms never open a sign-in page (no account is signed
- * in here), so onCreate() is never called and the page's views stay unset.
+ * in here), so onCreate() is never called and there are no page views to hand out.
  */
 package cn.sharesdk.framework.authorize;
 
@@ -11,11 +11,6 @@ import cn.sharesdk.framework.TitleLayout;
 
 public class AuthorizeAdapter {
 
-    private TitleLayout titleLayout;
-    private View bodyView;
-    private boolean showLogo = true;
-    private boolean popUpAnimation = true;
-
     /**
      * Called once the sign-in page's views exist.
      */
@@ -23,18 +18,16 @@ public class AuthorizeAdapter {
     }
 
     public void hideShareSDKLogo() {
-        showLogo = false;
     }
 
     public void disablePopUpAnimation() {
-        popUpAnimation = false;
     }
 
     public TitleLayout getTitleLayout() {
-        return titleLayout;
+        return null;
     }
 
     public View getBodyView() {
-        return bodyView;
+        return null;
     }
 }

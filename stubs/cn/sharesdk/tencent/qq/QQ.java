@@ -10,7 +10,7 @@ public class QQ extends Platform {
     public static final String NAME = "QQ";
 
     public QQ() {
-        super(NAME, false);
+        super(false);
     }
 
     public static class ShareParams extends Platform.ShareParams {

@@ -10,7 +10,7 @@ public class QZone extends Platform {
     public static final String NAME = "QZone";
 
     public QZone() {
-        super(NAME, false);
+        super(false);
     }
 
     public static class ShareParams extends Platform.ShareParams {

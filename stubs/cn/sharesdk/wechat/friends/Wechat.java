@@ -10,7 +10,7 @@ public class Wechat extends Platform {
     public static final String NAME = "Wechat";
 
     public Wechat() {
-        super(NAME, true);
+        super(true);
     }
 
     public static class ShareParams extends Platform.ShareParams {

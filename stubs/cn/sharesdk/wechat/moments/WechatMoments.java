@@ -10,7 +10,7 @@ public class WechatMoments extends Platform {
     public static final String NAME = "WechatMoments";
 
     public WechatMoments() {
-        super(NAME, true);
+        super(true);
     }
 
     public static class ShareParams extends Platform.ShareParams {

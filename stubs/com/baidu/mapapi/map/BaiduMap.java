@@ -23,7 +23,6 @@ public class BaiduMap {
     boolean myLocationEnabled;
     MyLocationConfiguration myLocationConfiguration;
     MyLocationData myLocationData;
-    boolean showMapPoi = true;
     private OnMapClickListener onMapClickListener;
 
     BaiduMap(MapView view) {
@@ -34,8 +33,10 @@ public class BaiduMap {
         return uiSettings;
     }
 
+    /**
+     * The stand-in map shows no points of interest.
+     */
     public void showMapPoi(boolean show) {
-        showMapPoi = show;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -60,8 +61,7 @@ public class BaiduMap {
      * The new status applies at once; the stand-in does not animate.
      */
     public void animateMapStatus(MapStatusUpdate update) {
-        MapStatus next = update.status;
-        status = new MapStatus(next.target != null ? next.target : status.target, next.zoom);
+        status = update.status;
         view.invalidate();
     }
 
@@ -80,17 +80,6 @@ public class BaiduMap {
 
     public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
-    }
-
-    /**
-     * Drops the overlays and the listener when the view is destroyed.
-     */
-    void clear() {
-        for (Overlay overlay : overlays) {
-            overlay.map = null;
-        }
-        overlays.clear();
-        onMapClickListener = null;
     }
 
     /**
@@ -115,9 +104,7 @@ public class BaiduMap {
     }
 
     void tap(float x, float y, int width, int height) {
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(fromScreen(x, y, width, height));
-        }
+        onMapClickListener.onMapClick(fromScreen(x, y, width, height));
     }
 
     public interface OnMapClickListener {

@@ -7,8 +7,8 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MapStatus {
 
-    public final LatLng target;
-    public final float zoom;
+    final LatLng target;
+    final float zoom;
 
     MapStatus(LatLng target, float zoom) {
         this.target = target;

@@ -29,12 +29,6 @@ public class MapView extends View {
      */
     private float tapX = Float.NaN;
     private float tapY = Float.NaN;
-    private boolean destroyed;
-
-    public MapView(Context context) {
-        super(context);
-        setClickable(true);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +40,7 @@ public class MapView extends View {
     }
 
     /**
-     * Nothing renders in the background here, so there is nothing to pause.
+     * Nothing renders in the background here, so there is nothing to pause, resume or release.
      */
     public void onPause() {
     }
@@ -54,12 +48,7 @@ public class MapView extends View {
     public void onResume() {
     }
 
-    /**
-     * Drops the overlays and the click listener; later taps reach no one.
-     */
     public void onDestroy() {
-        destroyed = true;
-        map.clear();
     }
 
     @Override
@@ -89,9 +78,7 @@ public class MapView extends View {
         float y = Float.isNaN(tapY) ? getHeight() / 2f : tapY;
         tapX = Float.NaN;
         tapY = Float.NaN;
-        if (!destroyed) {
-            map.tap(x, y, getWidth(), getHeight());
-        }
+        map.tap(x, y, getWidth(), getHeight());
         return handled;
     }
 
@@ -104,14 +91,11 @@ public class MapView extends View {
         for (Overlay overlay : map.overlays) {
             if (overlay instanceof Marker) {
                 Marker marker = (Marker) overlay;
-                if (marker.position == null || marker.icon == null) {
-                    continue;
-                }
                 Drawable icon = ContextCompat.getDrawable(getContext(), marker.icon.resourceId);
                 int x = (int) map.screenX(marker.position, width);
                 int y = (int) map.screenY(marker.position, height);
-                int w = icon.getIntrinsicWidth() > 0 ? icon.getIntrinsicWidth() : 48;
-                int h = icon.getIntrinsicHeight() > 0 ? icon.getIntrinsicHeight() : 48;
+                int w = icon.getIntrinsicWidth();
+                int h = icon.getIntrinsicHeight();
                 // The icon stands on its point, as the SDK anchors markers at the bottom centre.
                 icon.setBounds(x - w / 2, y - h, x + w / 2, y);
                 icon.draw(canvas);
@@ -130,7 +114,7 @@ public class MapView extends View {
             canvas.drawCircle(x, y, accuracy, paint);
             paint.setColor(Color.rgb(0x1E, 0x90, 0xFF));
             canvas.drawCircle(x, y, 6 * density, paint);
-            if (map.myLocationConfiguration != null && map.myLocationConfiguration.enableDirection) {
+            if (map.myLocationConfiguration.enableDirection) {
                 double angle = Math.toRadians(data.direction);
                 paint.setStrokeWidth(2 * density);
                 canvas.drawLine(x, y, (float) (x + 14 * density * Math.sin(angle)),

@@ -6,14 +6,13 @@ package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
 
-    final LocationMode locationMode;
     final boolean enableDirection;
-    final BitmapDescriptor customMarker;
 
+    /**
+     * The stand-in MapView draws the position in one way, so mode and customMarker are not kept.
+     */
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode;
         this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 
     public enum LocationMode {

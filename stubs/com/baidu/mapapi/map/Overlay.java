@@ -8,12 +8,9 @@ public abstract class Overlay {
     BaiduMap map;
 
     /**
-     * Takes the overlay off its map; a second call does nothing.
+     * Takes the overlay off its map.
      */
     public void remove() {
-        if (map != null) {
-            map.removeOverlay(this);
-            map = null;
-        }
+        map.removeOverlay(this);
     }
 }

@@ -109,14 +109,10 @@ public abstract class BasicActivity extends FragmentActivity implements View.OnC
      * 显示加载框
      */
     public void showLoadingDialog() {
-        if (isFinishing()) {
-            return;
-        }
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
             loadingDialog.setMessage("加载中...");
             loadingDialog.setCancelable(false);
-            loadingDialog.setCanceledOnTouchOutside(false);
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

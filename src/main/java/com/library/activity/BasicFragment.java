@@ -54,7 +54,6 @@ public abstract class BasicFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getViewId(), container, false);
         ButterKnife.inject(this, view);
-        context = (BasicActivity) getActivity();
         init();
         return view;
     }

@@ -36,9 +36,6 @@ public class ImageActivity extends Activity {
         Intent intent = new Intent(context, ImageActivity.class);
         intent.putExtra(KEY_INDEX, index);
         intent.putStringArrayListExtra(KEY_URLS, urls);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -46,9 +43,6 @@ public class ImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         urls = getIntent().getStringArrayListExtra(KEY_URLS);
-        if (urls == null) {
-            urls = new ArrayList<>();
-        }
         int index = getIntent().getIntExtra(KEY_INDEX, 0);
 
         FrameLayout root = new FrameLayout(this);
@@ -72,9 +66,7 @@ public class ImageActivity extends Activity {
                 showIndicator(position);
             }
         });
-        if (index >= 0 && index < urls.size()) {
-            pager.setCurrentItem(index, false);
-        }
+        pager.setCurrentItem(index, false);
         showIndicator(pager.getCurrentItem());
     }
 

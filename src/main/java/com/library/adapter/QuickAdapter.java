@@ -12,9 +12,9 @@ import java.util.List;
  * 单一行布局的ListView适配器，数据保存在自己的列表中
  */
 public abstract class QuickAdapter<T> extends BaseAdapter {
-    protected final Context context;
-    protected final int layoutResId;
-    protected final List<T> data = new ArrayList<>();
+    private final Context context;
+    private final int layoutResId;
+    private final List<T> data = new ArrayList<>();
 
     public QuickAdapter(Context context, int layoutResId) {
         this.context = context;

@@ -6,7 +6,6 @@ import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -23,10 +22,8 @@ public class BitmapUtil {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sampleSize = 1;
-        if (width > 0 && height > 0) {
-            while (options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
-                sampleSize *= 2;
-            }
+        while (options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
@@ -40,14 +37,9 @@ public class BitmapUtil {
         if (bitmap == null) {
             return false;
         }
-        File file = new File(path);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(file);
+            out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             return true;
@@ -65,13 +57,10 @@ public class BitmapUtil {
     }
 
     /**
-     * 视频（或图片）文件缩略图的JPEG字节
+     * 视频文件缩略图的JPEG字节，取不到缩略图时为空
      */
     public static byte[] getThumbByte(String path) {
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
-        if (thumb == null) {
-            thumb = decodeResizeBitmapSd(path, 480, 640);
-        }
         if (thumb == null) {
             return new byte[0];
         }

@@ -9,7 +9,7 @@ public class CheckUtil {
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
     private static final Pattern TELEPHONE = Pattern.compile("^(0\\d{2,3}-?)?\\d{7,8}$");
     private static final Pattern MONEY = Pattern.compile("^(0|[1-9]\\d*)(\\.\\d{1,2})?$");
-    private static final Pattern URL = Pattern.compile("^(https?|ftp)://\\S+$", Pattern.CASE_INSENSITIVE);
+    private static final Pattern URL = Pattern.compile("^https?://\\S+$", Pattern.CASE_INSENSITIVE);
     private static final Pattern ID_CARD_15 = Pattern.compile("^\\d{15}$");
     private static final Pattern ID_CARD_18 = Pattern.compile("^\\d{17}[0-9Xx]$");
     private static final int[] ID_CARD_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
@@ -71,7 +71,7 @@ public class CheckUtil {
      * 是否已是网址
      */
     public static boolean checkURL(String str) {
-        return str != null && URL.matcher(str.trim()).matches();
+        return str != null && URL.matcher(str).matches();
     }
 
     /**

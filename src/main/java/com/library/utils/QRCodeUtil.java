@@ -22,7 +22,7 @@ public class QRCodeUtil {
      * 生成width×height的黑白二维码，内容为空或编码失败时为null
      */
     public static Bitmap initQrCode(String content, int width, int height) {
-        if (content == null || content.length() == 0 || width <= 0 || height <= 0) {
+        if (StringUtil.isEmpty(content)) {
             return null;
         }
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);

@@ -1,7 +1,6 @@
 package com.library.utils;
 
 import android.content.Context;
-import android.os.Environment;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,18 +12,12 @@ public class SdCardUtil {
     private static final AtomicInteger TEMP_COUNTER = new AtomicInteger();
 
     /**
-     * 缓存目录的路径，以分隔符结尾；有外部存储时用外部缓存目录
+     * 缓存目录的路径，以分隔符结尾；没有外部存储时用内部缓存目录
      */
     public static String getExternalCacheDir(Context context) {
-        File dir = null;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            dir = context.getExternalCacheDir();
-        }
+        File dir = context.getExternalCacheDir();
         if (dir == null) {
             dir = context.getCacheDir();
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
         }
         return dir.getAbsolutePath() + File.separator;
     }

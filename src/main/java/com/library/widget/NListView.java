@@ -9,16 +9,8 @@ import android.widget.ListView;
  */
 public class NListView extends ListView {
 
-    public NListView(Context context) {
-        super(context);
-    }
-
     public NListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.library.utils.Dp2PxUtil;
 import com.library.zxing.camera.CameraManager;
@@ -25,7 +24,6 @@ import com.library.zxing.decoding.InactivityTimer;
 import com.library.zxing.view.ViewfinderView;
 
 import java.io.IOException;
-import java.util.Vector;
 
 /**
  * 扫码界面：相机预览加取景框。识别成功后以RESULT_OK返回，文字在extra "result"中。
@@ -46,8 +44,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     private TextView titleView;
     private Button mButton;
     private boolean hasSurface;
-    private Vector<BarcodeFormat> decodeFormats;
-    private String characterSet;
     private InactivityTimer inactivityTimer;
 
     @Override
@@ -56,7 +52,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         instance = this;
         setContentView(buildContentView());
         CameraManager.init(getApplication());
-        hasSurface = false;
         inactivityTimer = new InactivityTimer(this);
     }
 
@@ -122,8 +117,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         } else {
             surfaceHolder.addCallback(this);
         }
-        decodeFormats = null;
-        characterSet = null;
     }
 
     @Override
@@ -153,7 +146,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             return;
         }
         if (handler == null) {
-            handler = new CaptureActivityHandler(this, decodeFormats, characterSet);
+            handler = new CaptureActivityHandler(this, null, null);
         }
     }
 

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 
 import com.dallanex.payservice.PayServiceStandIn;
 import com.zallavan.business.activity.auth.LoginActivity;
+import com.zallavan.business.activity.auth.SplashActivity;
+import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.EaseUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -50,15 +55,22 @@ public final class AppHost {
 
     /**
      * Starts the backend stand-in on one port for the whole JVM (Http reads app.server.url once,
-     * when it loads), afresh for each test, and binds the POS services for this application.
+     * when it loads), afresh for each app: TestAppApplication calls it before the app sets up.
      */
-    public static void start() throws IOException {
+    public static void startServer() throws IOException {
         if (System.getProperty("app.server.url") == null) {
             BackendServer.start(Integer.getInteger("stub.server.port", 0));
             System.setProperty("app.server.url", BackendServer.url());
         } else {
             BackendServer.start(URI.create(System.getProperty("app.server.url")).getPort());
         }
+    }
+
+    /**
+     * Binds the POS services for this application. The app runs on this machine's model until a
+     * test names a terminal (CommomUtil.device_model).
+     */
+    public static void start() {
         // ButterKnife drops a click until a post to the main looper lifts its debounce; the end of
         // the previous test may have dropped that post.
         try {
@@ -73,6 +85,9 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The chat account an earlier test left logged in logs out, with its conversations.
+        EaseUtil.getInstance().logout(null);
+        CommomUtil.device_model = Build.MODEL;
         Application application = RuntimeEnvironment.getApplication();
         // The user allows what the app asks for.
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
@@ -111,6 +126,15 @@ public final class AppHost {
     }
 
     /**
+     * The screen the app reaches from its launcher, after the splash delay.
+     */
+    public static Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(1000);
+        return next(splash);
+    }
+
+    /**
      * Starts the app's activity that the given one started first and that is not started yet,
      * as the system would; intents to other apps (dialer, settings) are passed over.
      */
@@ -136,11 +160,30 @@ public final class AppHost {
      */
     public static Activity login(String mobile, String password) {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText(mobile);
-        ((EditText) login.findViewById(R.id.password_et)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        idle(0);
+        type(login, R.id.phone_et, mobile);
+        type(login, R.id.password_et, password);
+        click(login, R.id.login_btn);
         return login;
+    }
+
+    /**
+     * Taps the view, then lets the main thread run, which also lifts ButterKnife's debounce.
+     */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Types the password into the app's password dialog and confirms it.
+     */
+    public static void enter(Dialog dialog, String password) {
+        ((EditText) dialog.findViewById(R.id.et_msg)).setText(password);
+        dialog.findViewById(R.id.btn_pos).performClick();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zallavan.business.activity.auth.SplashActivity;
 
@@ -52,10 +51,9 @@ public class StartApp {
         if (account.isEmpty() || screen == null) {
             return;
         }
-        ((EditText) screen.findViewById(R.id.phone_et)).setText(account);
-        ((EditText) screen.findViewById(R.id.password_et)).setText(System.getProperty("start.password", "abc123"));
-        screen.findViewById(R.id.login_btn).performClick();
-        AppHost.idle(0);
+        AppHost.type(screen, R.id.phone_et, account);
+        AppHost.type(screen, R.id.password_et, System.getProperty("start.password", "abc123"));
+        AppHost.click(screen, R.id.login_btn);
         Activity home = AppHost.next(screen);
         AppHost.idle(0);
         show(home, "3-home");

@@ -1,20 +1,16 @@
 /*
- * Stand-in for the Baidu search SDK's GeoCodeOption: an address to find.
+ * Stand-in for the Baidu search SDK's GeoCodeOption: an address to find. GeoCoder answers every
+ * address alike, so the values are not kept.
  */
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
 
-    String city;
-    String address;
-
     public GeoCodeOption city(String city) {
-        this.city = city;
         return this;
     }
 
     public GeoCodeOption address(String address) {
-        this.address = address;
         return this;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu search SDK's GeoCoder: there is no map server here, so every point lies
- * at the address of the run's LocationSetting and every address at its coordinates. Answers reach
- * the listener on the main thread after the current work, and none after destroy().
+ * at the address of the run's LocationSetting. Answers reach the listener on the main thread after
+ * the current work, and none after destroy().
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -9,13 +9,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.location.LocationSetting;
-import com.baidu.mapapi.model.LatLng;
 
 public class GeoCoder {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
-    private boolean destroyed;
 
     private GeoCoder() {
     }
@@ -28,27 +26,16 @@ public class GeoCoder {
         this.listener = listener;
     }
 
-    public boolean geocode(GeoCodeOption option) {
-        if (destroyed) {
-            return false;
-        }
-        final GeoCodeResult result = new GeoCodeResult(option.address,
-                new LatLng(LocationSetting.latitude(), LocationSetting.longitude()));
+    public void geocode(GeoCodeOption option) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onGetGeoCodeResult(result);
-                }
+                listener.onGetGeoCodeResult(new GeoCodeResult());
             }
         });
-        return true;
     }
 
-    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        if (destroyed) {
-            return false;
-        }
+    public void reverseGeoCode(ReverseGeoCodeOption option) {
         ReverseGeoCodeResult.AddressComponent detail = new ReverseGeoCodeResult.AddressComponent();
         detail.province = LocationSetting.province();
         detail.city = LocationSetting.city();
@@ -59,17 +46,12 @@ public class GeoCoder {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onGetReverseGeoCodeResult(result);
-                }
+                listener.onGetReverseGeoCodeResult(result);
             }
         });
-        return true;
     }
 
     public void destroy() {
-        destroyed = true;
-        listener = null;
         handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,5 +1,6 @@
 /*
  * Stand-in for the Baidu search SDK's ReverseGeoCodeOption: a point whose address is asked for.
+ * GeoCoder answers every point alike, so the point is not kept.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -7,10 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
 
-    LatLng location;
-
     public ReverseGeoCodeOption location(LatLng location) {
-        this.location = location;
         return this;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart's LineChart: a plain View that keeps its LineData and draws each data
- * set as a polyline in its colour, with the axes, grid lines, x labels and legend its switches ask
- * for. A tap shows the marker over the nearest point. There is no dragging or scaling.
+ * set as a polyline in its colour, with a legend. It draws no axes, grid lines, labels or
+ * description, so their switches change nothing. A tap shows the marker over the nearest point.
+ * There is no dragging or scaling.
  */
 package com.github.mikephil.charting.charts;
 
@@ -25,12 +26,7 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import java.util.List;
-
 public class LineChart extends View {
-
-    private static final int GRID_COLOR = Color.rgb(0xDD, 0xDD, 0xDD);
-    private static final int AXIS_COLOR = Color.GRAY;
 
     private final Description description = new Description();
     private final XAxis xAxis = new XAxis();
@@ -38,8 +34,6 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
     private String noDataText = "No chart data available.";
     private MarkerView marker;
     private LineData data;
@@ -48,7 +42,6 @@ public class LineChart extends View {
      */
     private float phaseY = 1f;
     private Entry highlighted;
-    private int highlightedSet;
 
     /* Bounds of the plotted values and of the plot area, worked out in onDraw. */
     private float xMin;
@@ -59,11 +52,6 @@ public class LineChart extends View {
     private float top;
     private float right;
     private float bottom;
-
-    public LineChart(Context context) {
-        super(context);
-        setClickable(true);
-    }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,11 +75,9 @@ public class LineChart extends View {
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     /**
@@ -156,9 +142,7 @@ public class LineChart extends View {
             return;
         }
         float best = Float.MAX_VALUE;
-        List<ILineDataSet> sets = data.getDataSets();
-        for (int s = 0; s < sets.size(); s++) {
-            ILineDataSet set = sets.get(s);
+        for (ILineDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 float dx = pixelX(e.getX()) - x;
@@ -167,7 +151,6 @@ public class LineChart extends View {
                 if (distance < best) {
                     best = distance;
                     highlighted = e;
-                    highlightedSet = s;
                 }
             }
         }
@@ -197,21 +180,11 @@ public class LineChart extends View {
             return;
         }
         measureValues();
-        float textHeight = textPaint.getTextSize() * 1.5f;
         left = dp(10);
         right = getWidth() - dp(10);
         top = dp(10);
-        // Room for the legend, and for x labels on the side the axis sits.
-        bottom = getHeight() - dp(10) - textHeight;
-        boolean xLabels = xAxis.isEnabled() && xAxis.isDrawLabelsEnabled();
-        if (xLabels && xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) {
-            bottom -= textHeight;
-        } else if (xLabels) {
-            top += textHeight;
-        }
-        drawYAxis(canvas, axisLeft, left);
-        drawYAxis(canvas, axisRight, right);
-        drawXAxis(canvas);
+        // Room for the legend.
+        bottom = getHeight() - dp(10) - textPaint.getTextSize() * 1.5f;
         drawLines(canvas);
         drawLegend(canvas);
         drawMarker(canvas);
@@ -241,62 +214,6 @@ public class LineChart extends View {
         }
         // A tenth of the range is left free above the highest point.
         yMax += (yMax - yMin) * 0.1f;
-    }
-
-    private void drawYAxis(Canvas canvas, YAxis axis, float x) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        linePaint.setStrokeWidth(dp(1));
-        if (axis.isDrawGridLinesEnabled()) {
-            linePaint.setColor(GRID_COLOR);
-            int count = axis.getLabelCount();
-            for (int i = 0; i < count; i++) {
-                float y = bottom - (bottom - top) * i / (count - 1);
-                canvas.drawLine(left, y, right, y, linePaint);
-            }
-        }
-        if (axis.isDrawAxisLineEnabled()) {
-            linePaint.setColor(AXIS_COLOR);
-            canvas.drawLine(x, top, x, bottom, linePaint);
-        }
-    }
-
-    private void drawXAxis(Canvas canvas) {
-        if (!xAxis.isEnabled()) {
-            return;
-        }
-        boolean atBottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
-        float lineY = atBottom ? bottom : top;
-        int count = xAxis.getLabelCount();
-        linePaint.setStrokeWidth(dp(1));
-        if (xAxis.isDrawGridLinesEnabled()) {
-            linePaint.setColor(GRID_COLOR);
-            for (int i = 0; i < count; i++) {
-                float x = left + (right - left) * i / (count - 1);
-                canvas.drawLine(x, top, x, bottom, linePaint);
-            }
-        }
-        if (xAxis.isDrawAxisLineEnabled()) {
-            linePaint.setColor(AXIS_COLOR);
-            canvas.drawLine(left, lineY, right, lineY, linePaint);
-        }
-        if (xAxis.isDrawLabelsEnabled()) {
-            textPaint.setColor(AXIS_COLOR);
-            float labelY = atBottom ? lineY + textPaint.getTextSize() * 1.2f : lineY - textPaint.getTextSize() * 0.4f;
-            for (int i = 0; i < count; i++) {
-                float x = left + (right - left) * i / (count - 1);
-                float value = xMin + (xMax - xMin) * i / (count - 1);
-                Paint.Align align = Paint.Align.CENTER;
-                if (xAxis.isAvoidFirstLastClippingEnabled() && i == 0) {
-                    align = Paint.Align.LEFT;
-                } else if (xAxis.isAvoidFirstLastClippingEnabled() && i == count - 1) {
-                    align = Paint.Align.RIGHT;
-                }
-                textPaint.setTextAlign(align);
-                canvas.drawText(String.valueOf(Math.round(value)), x, labelY, textPaint);
-            }
-        }
     }
 
     private void drawLines(Canvas canvas) {
@@ -329,14 +246,13 @@ public class LineChart extends View {
         float y = getHeight() - dp(10);
         float box = textPaint.getTextSize();
         textPaint.setTextAlign(Paint.Align.LEFT);
+        textPaint.setColor(Color.BLACK);
         for (ILineDataSet set : data.getDataSets()) {
             linePaint.setColor(set.getColor());
             canvas.drawRect(x, y - box, x + box, y, linePaint);
             x += box + dp(4);
-            String label = set.getLabel() == null ? "" : set.getLabel();
-            textPaint.setColor(Color.BLACK);
-            canvas.drawText(label, x, y, textPaint);
-            x += textPaint.measureText(label) + dp(12);
+            canvas.drawText(set.getLabel(), x, y, textPaint);
+            x += textPaint.measureText(set.getLabel()) + dp(12);
         }
     }
 
@@ -346,7 +262,7 @@ public class LineChart extends View {
         }
         float x = pixelX(highlighted.getX());
         float y = pixelY(highlighted.getY());
-        marker.refreshContent(highlighted, new Highlight(highlighted.getX(), highlighted.getY(), highlightedSet));
+        marker.refreshContent(highlighted, new Highlight());
         marker.draw(canvas, x, y);
     }
 }

@@ -1,17 +1,11 @@
 /*
- * Stand-in for MPAndroidChart's ComponentBase: a part of a chart that can be switched off.
+ * Stand-in for MPAndroidChart's ComponentBase: a part of a chart that can be switched off. The
+ * stand-in LineChart draws no such part, so the switch changes nothing.
  */
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
 
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for MPAndroidChart's Description: the chart's description text. The stand-in chart has
- * no description text to draw, so only the switch is kept.
+ * Stand-in for MPAndroidChart's Description: the chart's description text, which the stand-in
+ * chart does not draw.
  */
 package com.github.mikephil.charting.components;
 

@@ -7,7 +7,6 @@ package com.github.mikephil.charting.components;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -15,19 +14,16 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import java.lang.ref.WeakReference;
-
 public class MarkerView extends RelativeLayout {
 
-    private WeakReference<LineChart> chartView;
+    private LineChart chartView;
 
     /**
      * Inflates the layout into this view, so its children can be found right after super().
      */
     public MarkerView(Context context, int layoutResource) {
         super(context);
-        View inflated = LayoutInflater.from(context).inflate(layoutResource, this);
-        inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(context).inflate(layoutResource, this);
         measureAndLayout();
     }
 
@@ -35,7 +31,7 @@ public class MarkerView extends RelativeLayout {
      * The chart whose bounds the marker is kept within.
      */
     public void setChartView(LineChart chart) {
-        chartView = new WeakReference<>(chart);
+        chartView = chart;
     }
 
     /**
@@ -57,11 +53,8 @@ public class MarkerView extends RelativeLayout {
         MPPointF offset = getOffset();
         float x = posX + offset.x;
         float y = posY + offset.y;
-        LineChart chart = chartView == null ? null : chartView.get();
-        if (chart != null) {
-            x = Math.min(x, chart.getWidth() - getWidth());
-            y = Math.min(y, chart.getHeight() - getHeight());
-        }
+        x = Math.min(x, chartView.getWidth() - getWidth());
+        y = Math.min(y, chartView.getHeight() - getHeight());
         x = Math.max(x, 0f);
         y = Math.max(y, 0f);
         int count = canvas.save();

@@ -6,7 +6,7 @@ package com.github.mikephil.charting.data;
 
 public class CandleEntry extends Entry {
 
-    public CandleEntry(float x, float shadowH, float shadowL, float open, float close) {
-        super(x, (shadowH + shadowL) / 2f);
+    CandleEntry(float x, float y) {
+        super(x, y);
     }
 }

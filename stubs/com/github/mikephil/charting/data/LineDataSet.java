@@ -27,7 +27,7 @@ public class LineDataSet implements ILineDataSet {
 
     @Override
     public int getEntryCount() {
-        return entries == null ? 0 : entries.size();
+        return entries.size();
     }
 
     @Override

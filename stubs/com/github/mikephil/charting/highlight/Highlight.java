@@ -1,17 +1,8 @@
 /*
- * Stand-in for MPAndroidChart's Highlight: the tapped point that a marker is shown for.
+ * Stand-in for MPAndroidChart's Highlight: the tapped point that a marker is shown for. The app's
+ * marker reads the point from its Entry, so nothing else is kept here.
  */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
 }

@@ -57,25 +57,23 @@ public class Print {
      */
     public void toPrint(final UMFAidlInterface payService, final String json, final String imgPath, final String fontType, final int lineSpace, final BasePrintCallback callback) {
         if (payService == null) {
-            onError(callback, BIND_ERROE, "绑定失败，请检查是否安装了支付插件");
+            answer(callback, BIND_ERROE, "绑定失败，请检查是否安装了支付插件");
             return;
         }
-        onStart(callback);
+        try {
+            callback.onStart();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
                 int code;
                 String message;
                 try {
-                    String result = payService.print(json, imgPath, fontType, lineSpace);
-                    JSONObject resultObject = JSON.parseObject(result);
-                    if (resultObject == null) {
-                        code = RESULT_JSON_ERROR;
-                        message = "打印返回数据为空";
-                    } else {
-                        code = resultObject.getIntValue("code");
-                        message = resultObject.getString("message");
-                    }
+                    JSONObject result = JSON.parseObject(payService.print(json, imgPath, fontType, lineSpace));
+                    code = result.getIntValue("code");
+                    message = result.getString("message");
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     code = PRINT_CALL_FAIL;
@@ -90,11 +88,7 @@ public class Print {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (finalCode == PRINT_SUCCESS) {
-                            onFinish(callback);
-                        } else {
-                            onError(callback, finalCode, finalMessage);
-                        }
+                        answer(callback, finalCode, finalMessage);
                     }
                 });
             }
@@ -120,33 +114,18 @@ public class Print {
         }
     }
 
-    private void onStart(BasePrintCallback callback) {
-        if (callback != null) {
-            try {
-                callback.onStart();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    private void onFinish(BasePrintCallback callback) {
-        if (callback != null) {
-            try {
+    /**
+     * 打印成功回调onFinish，否则回调onError
+     */
+    private void answer(BasePrintCallback callback, int code, String message) {
+        try {
+            if (code == PRINT_SUCCESS) {
                 callback.onFinish();
-            } catch (RemoteException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
-    private void onError(BasePrintCallback callback, int code, String message) {
-        if (callback != null) {
-            try {
+            } else {
                 callback.onError(code, message);
-            } catch (RemoteException e) {
-                e.printStackTrace();
             }
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -36,10 +36,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
     private boolean pullingUp;
     private boolean loadingMore;
 
-    public RefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -60,7 +56,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
-     * TOP只能下拉，BOTTOM只能上拉，BOTH两者都可以
+     * TOP只能下拉，BOTH还可以上拉
      */
     public void setDirection(RefreshLayoutDirection direction) {
         this.direction = direction;
@@ -100,19 +96,12 @@ public class RefreshLayout extends SwipeRefreshLayout {
             default:
                 break;
         }
-        if (direction == RefreshLayoutDirection.BOTTOM) {
-            return false;
-        }
         return super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                initialDownY = ev.getY();
-                pullingUp = false;
-                break;
             case MotionEvent.ACTION_MOVE:
                 if (!pullingUp && canPullUp() && initialDownY - ev.getY() > touchSlop) {
                     pullingUp = true;
@@ -134,9 +123,6 @@ public class RefreshLayout extends SwipeRefreshLayout {
                 break;
             default:
                 break;
-        }
-        if (direction == RefreshLayoutDirection.BOTTOM) {
-            return true;
         }
         return super.onTouchEvent(ev);
     }

@@ -6,8 +6,6 @@ package com.library.widget.refreshlayout;
 public enum RefreshLayoutDirection {
     /** 只能下拉刷新 */
     TOP,
-    /** 只能上拉加载 */
-    BOTTOM,
     /** 下拉刷新和上拉加载 */
     BOTH
 }

@@ -48,12 +48,9 @@ public class CaptureActivityHandler extends Handler {
                     CameraManager.get().requestAutoFocus(this, DecodeThread.AUTO_FOCUS);
                 }
                 break;
-            case DecodeThread.RESTART_PREVIEW:
-                restartPreviewAndDecode();
-                break;
             case DecodeThread.DECODE_SUCCEEDED:
                 state = State.SUCCESS;
-                activity.handleDecode((Result) message.obj, (Bitmap) null);
+                activity.handleDecode((Result) message.obj, null);
                 break;
             case DecodeThread.DECODE_FAILED:
                 if (state == State.PREVIEW) {

@@ -26,8 +26,6 @@ public final class DecodeThread extends Thread {
     public static final int DECODE_FAILED = 0x5104;
     /** 发给界面：对焦完成 */
     public static final int AUTO_FOCUS = 0x5105;
-    /** 发给界面：重新开始预览和解码 */
-    public static final int RESTART_PREVIEW = 0x5106;
 
     private final Handler resultHandler;
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);

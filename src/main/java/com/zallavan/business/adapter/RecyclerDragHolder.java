@@ -92,16 +92,10 @@ public abstract class RecyclerDragHolder {
             this.menuAtRight = (trackingEdges & ViewDragHelper.EDGE_LEFT) == 0;
             setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            ViewGroup.LayoutParams bgParams = bgView.getLayoutParams();
-            int gravity = (menuAtRight ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL;
-            addView(bgView, new LayoutParams(
-                    bgParams != null ? bgParams.width : ViewGroup.LayoutParams.WRAP_CONTENT,
-                    bgParams != null ? bgParams.height : ViewGroup.LayoutParams.MATCH_PARENT,
-                    gravity));
-            ViewGroup.LayoutParams topParams = topView.getLayoutParams();
-            addView(topView, new LayoutParams(
-                    topParams != null ? topParams.width : ViewGroup.LayoutParams.MATCH_PARENT,
-                    topParams != null ? topParams.height : ViewGroup.LayoutParams.WRAP_CONTENT));
+            LayoutParams bgParams = new LayoutParams(bgView.getLayoutParams());
+            bgParams.gravity = (menuAtRight ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL;
+            addView(bgView, bgParams);
+            addView(topView);
 
             dragHelper = ViewDragHelper.create(this, new DragCallback());
         }
@@ -154,9 +148,7 @@ public abstract class RecyclerDragHolder {
             @Override
             public void onViewCaptured(View capturedChild, int activePointerId) {
                 // The list must not take the gesture over once the row is being dragged.
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                getParent().requestDisallowInterceptTouchEvent(true);
             }
 
             @Override

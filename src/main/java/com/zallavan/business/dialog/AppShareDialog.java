@@ -65,9 +65,7 @@ public class AppShareDialog extends Dialog implements View.OnClickListener {
         } else {
             return;
         }
-        if (callback != null) {
-            callback.share(shareType);
-        }
+        callback.share(shareType);
     }
 
     public interface Callback {

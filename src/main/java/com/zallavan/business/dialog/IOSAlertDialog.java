@@ -108,29 +108,15 @@ public class IOSAlertDialog {
         return this;
     }
 
-    public IOSAlertDialog setPositiveButton(String text, final View.OnClickListener listener) {
+    public IOSAlertDialog setPositiveButton(String text, View.OnClickListener listener) {
         showPosBtn = true;
-        btnPos.setText(text);
-        btnPos.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(v);
-                dialog.dismiss();
-            }
-        });
+        setButton(btnPos, text, listener);
         return this;
     }
 
-    public IOSAlertDialog setNegativeButton(String text, final View.OnClickListener listener) {
+    public IOSAlertDialog setNegativeButton(String text, View.OnClickListener listener) {
         showNegBtn = true;
-        btnNeg.setText(text);
-        btnNeg.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onClick(v);
-                dialog.dismiss();
-            }
-        });
+        setButton(btnNeg, text, listener);
         return this;
     }
 
@@ -148,6 +134,20 @@ public class IOSAlertDialog {
         btnNeg.setVisibility(neg ? View.VISIBLE : View.GONE);
         btnLine.setVisibility(showPosBtn && neg ? View.VISIBLE : View.GONE);
         dialog.show();
+    }
+
+    /**
+     * The button runs the listener, then closes the dialog.
+     */
+    private void setButton(TextView button, String text, final View.OnClickListener listener) {
+        button.setText(text);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClick(v);
+                dialog.dismiss();
+            }
+        });
     }
 
     private TextView newButton(int textColor) {

@@ -46,9 +46,7 @@ public class TurnOutDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    if (callback != null) {
-                        callback.callback(type);
-                    }
+                    callback.callback(type);
                 }
             });
             container.addView(row);

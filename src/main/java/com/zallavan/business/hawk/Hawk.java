@@ -28,7 +28,6 @@ public final class Hawk {
         storage = new SharedPreferencesStorage(context.getApplicationContext(), TAG);
         encoder = new HawkEncoder(new FastJsonParser());
         encryption = new Base64Encryption();
-        encryption.init();
     }
 
     /**
@@ -38,12 +37,7 @@ public final class Hawk {
         if (value == null) {
             return remove(key);
         }
-        byte[] bytes = encoder.encode(value);
-        String cipherText = encryption.encrypt(bytes);
-        if (cipherText == null) {
-            Logger.e("put: encryption failed for key " + key);
-            return false;
-        }
+        String cipherText = encryption.encrypt(encoder.encode(value));
         return storage.put(key, dataInfoOf(value, cipherText).toStoredText());
     }
 

@@ -21,17 +21,11 @@ final class HawkEncoder implements Encoder {
 
     @Override
     public <T> byte[] encode(T value) {
-        if (value == null) {
-            return null;
-        }
         return parser.toJson(value).getBytes(UTF_8);
     }
 
     @Override
     public <T> T decode(byte[] bytes, DataInfo dataInfo) throws Exception {
-        if (bytes == null) {
-            return null;
-        }
         String json = new String(bytes, UTF_8);
         Type type;
         if (dataInfo.dataType == DataInfo.TYPE_LIST) {

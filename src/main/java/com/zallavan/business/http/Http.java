@@ -18,7 +18,7 @@ public class Http {
     /**
      * 服务器地址，以 "/" 结尾；取自系统属性 app.server.url
      */
-    public static String baseUrl = withSlash(System.getProperty("app.server.url", "http://localhost:8080/"));
+    public static String baseUrl = System.getProperty("app.server.url", "http://localhost:8080/");
     /**
      * 当前会话，签名时使用；退出登录时置为 ""
      */
@@ -49,9 +49,5 @@ public class Http {
 
     public <T> T createApi(Class<T> clazz) {
         return retrofit.create(clazz);
-    }
-
-    private static String withSlash(String url) {
-        return url.endsWith("/") ? url : url + "/";
     }
 }

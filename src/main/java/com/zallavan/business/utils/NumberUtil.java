@@ -26,16 +26,9 @@ public class NumberUtil {
         edit.addTextChangedListener(new RangeWatcher(edit) {
             @Override
             String limit(String text) {
-                if (text.startsWith(".")) {
-                    return "0" + text;
-                }
                 int point = text.indexOf('.');
                 if (point >= 0 && text.length() - point - 1 > DECIMAL_DIGITS) {
                     return text.substring(0, point + DECIMAL_DIGITS + 1);
-                }
-                // 去掉整数部分多余的前导 0，如 "05" 变为 "5"
-                if (text.length() > 1 && text.charAt(0) == '0' && text.charAt(1) != '.') {
-                    return text.substring(1);
                 }
                 double value;
                 try {
@@ -73,7 +66,7 @@ public class NumberUtil {
                 if (value < min) {
                     return String.valueOf(min);
                 }
-                return String.valueOf(value);
+                return text;
             }
         });
     }

@@ -15,8 +15,7 @@ import com.zallavan.business.widget.wheel.adapters.ArrayWheelAdapter;
 
 /**
  * Bottom dialog with one wheel over the given items. Done reports the item on the wheel to the
- * iter and closes; cancel only closes. The dialog can be shown again and then opens on the item
- * chosen last.
+ * iter and closes; cancel only closes.
  */
 public class WheelSingleDialog implements View.OnClickListener {
 
@@ -27,7 +26,6 @@ public class WheelSingleDialog implements View.OnClickListener {
 
     private AlertDialog dialog;
     private WheelView wheelView;
-    private int selected = 0;
 
     public WheelSingleDialog(Activity activity, String title, String[] items, WheelSingleDialogIter wheelSingleDialogIter) {
         this.activity = activity;
@@ -44,7 +42,6 @@ public class WheelSingleDialog implements View.OnClickListener {
         wheelView = (WheelView) view.findViewById(R.id.wv_single);
         wheelView.setVisibleItems(5);
         wheelView.setViewAdapter(new ArrayWheelAdapter<String>(activity, items));
-        wheelView.setCurrentItem(selected);
 
         dialog = new AlertDialog.Builder(activity, R.style.WheelDialogTheme).create();
         dialog.setView(view);
@@ -59,8 +56,7 @@ public class WheelSingleDialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_done && items.length > 0) {
-            selected = wheelView.getCurrentItem();
-            wheelSingleDialogIter.onSelectItem(items[selected]);
+            wheelSingleDialogIter.onSelectItem(items[wheelView.getCurrentItem()]);
         }
         dialog.dismiss();
     }

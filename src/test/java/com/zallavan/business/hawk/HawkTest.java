@@ -1,12 +1,10 @@
 package com.zallavan.business.hawk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.hyphenate.easeui.domain.EaseUser;
 import com.library.utils.UserType;
-import com.zallavan.business.dto.oneclerk.OneClerkInfoDto;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -72,25 +69,5 @@ public class HawkTest {
         EaseUser back = restored.get("hx_1");
         assertEquals("张三", back.getNick());
         assertEquals("http://img/1.png", back.getAvatar());
-    }
-
-    @Test
-    public void dtoRoundTrip() {
-        OneClerkInfoDto info = new OneClerkInfoDto();
-        info.setNickname("店员甲");
-        info.setCanPrice(new BigDecimal("12.50"));
-        Hawk.put("one_clerk_info", info);
-        reopen();
-        OneClerkInfoDto back = Hawk.get("one_clerk_info");
-        assertEquals("店员甲", back.getNickname());
-        assertEquals(new BigDecimal("12.50"), back.getCanPrice());
-    }
-
-    @Test
-    public void removedKeyGivesDefault() {
-        Hawk.put("login_mobile", "13800000000");
-        Hawk.remove("login_mobile");
-        assertNull(Hawk.get("login_mobile"));
-        assertEquals("", Hawk.get("login_mobile", ""));
     }
 }

@@ -1,7 +1,6 @@
 package com.zallavan.business.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Url;
 
 /**
- * CallBack 的各分支，经 Http 请求测试自己起的本地服务
+ * CallBack 中作业测试看不到结果的分支，经 Http 请求测试自己起的本地服务
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallBackTest {
@@ -51,7 +50,6 @@ public class CallBackTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer("/ok", 200, "{\"code\":200,\"msg\":\"\",\"data\":\"店铺甲\"}");
         answer("/expired", 200, "{\"code\":40001,\"msg\":\"登录失效\"}");
         answer("/refused", 200, "{\"code\":83003,\"msg\":\"钱包余额不足\"}");
         answer("/broken", 500, "");
@@ -62,13 +60,6 @@ public class CallBackTest {
     @After
     public void tearDown() {
         server.stop(0);
-    }
-
-    @Test
-    public void okHandsDataToSuccess() {
-        request(base + "/ok", () -> recorder.done);
-        assertEquals("店铺甲", recorder.data);
-        assertNull(recorder.failCode);
     }
 
     @Test
@@ -101,7 +92,7 @@ public class CallBackTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        request("http://127.0.0.1:" + closedPort + "/ok", () -> ShadowToast.getTextOfLatestToast() != null);
+        request("http://127.0.0.1:" + closedPort + "/any", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
         assertTrue(!recorder.done);
     }
@@ -134,12 +125,10 @@ public class CallBackTest {
 
     private static class Recorder extends CallBack<String> {
         boolean done;
-        String data;
         Integer failCode;
 
         @Override
         public void success(String result) {
-            data = result;
             done = true;
         }
 

@@ -15,16 +15,8 @@ public class AddAssistantPercentageTypeDto {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getCatName() {
             return catName;
-        }
-
-        public void setCatName(String catName) {
-            this.catName = catName;
         }
     }
 }

@@ -16,9 +16,5 @@ public class FightPurchaseDto {
         public String getMemo() {
             return memo;
         }
-
-        public void setMemo(String memo) {
-            this.memo = memo;
-        }
     }
 }

@@ -35,48 +35,24 @@ public class InventoryDetailsDto {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public double getCostPrice() {
             return costPrice;
-        }
-
-        public void setCostPrice(double costPrice) {
-            this.costPrice = costPrice;
         }
 
         public double getPrice() {
             return price;
         }
 
-        public void setPrice(double price) {
-            this.price = price;
-        }
-
         public double getMktPrice() {
             return mktPrice;
-        }
-
-        public void setMktPrice(double mktPrice) {
-            this.mktPrice = mktPrice;
         }
 
         public int getStore() {
             return store;
         }
 
-        public void setStore(int store) {
-            this.store = store;
-        }
-
         public Long getModifiedTime() {
             return modifiedTime;
-        }
-
-        public void setModifiedTime(Long modifiedTime) {
-            this.modifiedTime = modifiedTime;
         }
     }
 }

@@ -33,95 +33,47 @@ public class TaskDto {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getObjects() {
         return objects;
-    }
-
-    public void setObjects(int objects) {
-        this.objects = objects;
     }
 
     public String getItemName() {
         return itemName;
     }
 
-    public void setItemName(String itemName) {
-        this.itemName = itemName;
-    }
-
     public String getGoName() {
         return goName;
-    }
-
-    public void setGoName(String goName) {
-        this.goName = goName;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getTaskDesc() {
         return taskDesc;
-    }
-
-    public void setTaskDesc(String taskDesc) {
-        this.taskDesc = taskDesc;
     }
 
     public String getLimitTime() {
         return limitTime;
     }
 
-    public void setLimitTime(String limitTime) {
-        this.limitTime = limitTime;
-    }
-
     public int getNum() {
         return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 
     public BigDecimal getReward() {
         return reward;
     }
 
-    public void setReward(BigDecimal reward) {
-        this.reward = reward;
-    }
-
     public int getPeople() {
         return people;
-    }
-
-    public void setPeople(int people) {
-        this.people = people;
     }
 
     public long getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(long startTime) {
-        this.startTime = startTime;
-    }
-
     public long getEndTime() {
         return endTime;
-    }
-
-    public void setEndTime(long endTime) {
-        this.endTime = endTime;
     }
 }

@@ -12,10 +12,6 @@ public class getSetPercentageDto {
         return content;
     }
 
-    public void setContent(List<ContentBean> content) {
-        this.content = content;
-    }
-
     /**
      * 一档已保存的提成比例
      */
@@ -24,10 +20,6 @@ public class getSetPercentageDto {
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
     }
 }

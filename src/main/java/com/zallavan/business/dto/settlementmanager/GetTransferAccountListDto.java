@@ -78,26 +78,14 @@ public class GetTransferAccountListDto {
         return (desc.getName() == null ? "" : desc.getName() + " ") + (number == null ? "" : number);
     }
 
-    /** content 解析出的账户内容，content 为空或无法解析时为空内容 */
+    /** content 解析出的账户内容，content 为空时为空内容 */
     private AddAccountDto.AccountDescEntity desc() {
-        AddAccountDto.AccountDescEntity desc = null;
-        if (content != null && content.trim().length() > 0) {
-            try {
-                desc = JsonUtil.fromJson(content, AddAccountDto.AccountDescEntity.class);
-            } catch (RuntimeException e) {
-                desc = null;
-            }
-        }
+        AddAccountDto.AccountDescEntity desc = JsonUtil.fromJson(content, AddAccountDto.AccountDescEntity.class);
         return desc == null ? new AddAccountDto.AccountDescEntity() : desc;
     }
 
-    /** 银行卡的银行，银行代码无法识别时按 GHTBankCodeType.of 的默认处理 */
+    /** 银行卡的银行：cardType 为银行代码 */
     private GHTBankCodeType bank() {
-        String cardType = desc().getCardType();
-        int code = -1;
-        if (cardType != null && cardType.trim().matches("\\d{1,9}")) {
-            code = Integer.parseInt(cardType.trim());
-        }
-        return GHTBankCodeType.of(code);
+        return GHTBankCodeType.of(Integer.parseInt(desc().getCardType()));
     }
 }

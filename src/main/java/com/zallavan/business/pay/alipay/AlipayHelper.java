@@ -32,13 +32,10 @@ public class AlipayHelper {
             @Override
             public void run() {
                 Map<String, String> result = new PayTask(activity).payV2(alipayModel.getPayInfo(), true);
-                final String resultStatus = result == null ? null : result.get("resultStatus");
+                final String resultStatus = result.get("resultStatus");
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (alipayListener == null) {
-                            return;
-                        }
                         int type = STATUS_SUCCESS.equals(resultStatus)
                                 ? AlipayListener.SUCCESS : AlipayListener.ERROR;
                         alipayListener.onPayCallback(type, alipayModel);

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public abstract class QuickAdapter<T> extends RecyclerView.Adapter<BaseAdapterHelper> {
 
-    protected final Context mContext;
+    private final Context mContext;
 
-    protected final int layoutResId;
+    private final int layoutResId;
 
-    protected final List<T> data = new ArrayList<>();
+    private final List<T> data = new ArrayList<>();
 
     private OnItemClickListener<T> onItemClickListener;
 

@@ -1,56 +1,30 @@
 package com.zallavan.business.widget.wheel;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.TextView;
 
-import com.zallavan.business.R;
-import com.zallavan.business.widget.wheel.adapters.ArrayWheelAdapter;
+import com.zallavan.business.widget.WheelSingleDialog;
 
 /**
- * Bottom dialog with one wheel over a list of areas, opened for one row of the caller's screen.
- * Done reports the area on the wheel, with the row last given to setView, to the iter and
- * closes; cancel only closes.
+ * WheelSingleDialog opened for one row of the caller's screen: done reports the chosen area
+ * together with the row last given to setView.
  */
-public class WheelAreaDialog implements View.OnClickListener {
+public class WheelAreaDialog {
 
-    private final Activity activity;
-    private final String title;
-    private final String[] items;
-    private final WheelAreaDialogIter wheelAreaDialogIter;
-
-    private AlertDialog dialog;
-    private WheelView wheelView;
+    private final WheelSingleDialog wheelSingleDialog;
     private View row;
 
-    public WheelAreaDialog(Activity activity, String title, String[] items, WheelAreaDialogIter wheelAreaDialogIter) {
-        this.activity = activity;
-        this.title = title;
-        this.items = items;
-        this.wheelAreaDialogIter = wheelAreaDialogIter;
+    public WheelAreaDialog(Activity activity, String title, String[] items, final WheelAreaDialogIter wheelAreaDialogIter) {
+        wheelSingleDialog = new WheelSingleDialog(activity, title, items, new WheelSingleDialogIter() {
+            @Override
+            public void onSelectItem(String item) {
+                wheelAreaDialogIter.onSelectItem(item, row);
+            }
+        });
     }
 
     public void showDialog() {
-        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wheel_single, null);
-        ((TextView) view.findViewById(R.id.tv_title)).setText(title);
-        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        view.findViewById(R.id.tv_done).setOnClickListener(this);
-        wheelView = (WheelView) view.findViewById(R.id.wv_single);
-        wheelView.setVisibleItems(5);
-        wheelView.setViewAdapter(new ArrayWheelAdapter<String>(activity, items));
-
-        dialog = new AlertDialog.Builder(activity, R.style.WheelDialogTheme).create();
-        dialog.setView(view);
-        dialog.show();
-        // Pinned to the bottom edge at the full screen width, as WheelTimePickerDialog does.
-        dialog.getWindow().setGravity(Gravity.BOTTOM);
-        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = activity.getWindowManager().getDefaultDisplay().getWidth();
-        dialog.getWindow().setAttributes(lp);
+        wheelSingleDialog.showDialog();
     }
 
     /**
@@ -58,13 +32,5 @@ public class WheelAreaDialog implements View.OnClickListener {
      */
     public void setView(View row) {
         this.row = row;
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.tv_done && items.length > 0) {
-            wheelAreaDialogIter.onSelectItem(items[wheelView.getCurrentItem()], row);
-        }
-        dialog.dismiss();
     }
 }

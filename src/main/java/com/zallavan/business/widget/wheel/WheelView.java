@@ -1,7 +1,6 @@
 package com.zallavan.business.widget.wheel;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -70,18 +69,6 @@ public class WheelView extends View {
     private final GradientDrawable topShade;
     private final GradientDrawable bottomShade;
 
-    private final DataSetObserver dataObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            onDataChanged();
-        }
-
-        @Override
-        public void onInvalidated() {
-            onDataChanged();
-        }
-    };
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
@@ -100,13 +87,7 @@ public class WheelView extends View {
      * Shows the items of the given adapter. The current index is kept; callers set it afterwards.
      */
     public void setViewAdapter(WheelViewAdapter adapter) {
-        if (viewAdapter != null) {
-            viewAdapter.unregisterDataSetObserver(dataObserver);
-        }
         viewAdapter = adapter;
-        if (viewAdapter != null) {
-            viewAdapter.registerDataSetObserver(dataObserver);
-        }
         scroller.forceFinished(true);
         scrollingOffset = 0;
         shownViews.clear();
@@ -157,16 +138,6 @@ public class WheelView extends View {
         for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
             listener.onChanged(this, oldValue, newValue);
         }
-    }
-
-    private void onDataChanged() {
-        for (int i = 0; i < shownViews.size(); i++) {
-            recycledViews.add(shownViews.valueAt(i));
-        }
-        shownViews.clear();
-        itemHeight = 0;
-        requestLayout();
-        invalidate();
     }
 
     private int getItemsCount() {

@@ -28,7 +28,6 @@ import com.zallavan.business.activity.business.main.product.QRCaptureActivity;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.utils.CommomUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,16 +47,9 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
-    private final String model = CommomUtil.device_model;
-
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        CommomUtil.device_model = model;
     }
 
     private static Activity home(String mobile) {

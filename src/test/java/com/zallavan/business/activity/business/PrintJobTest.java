@@ -3,20 +3,15 @@ package com.zallavan.business.activity.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import cn.jpush.android.api.JPushInterface;
 
 import com.zallavan.business.AppHost;
-import com.zallavan.business.activity.auth.SplashActivity;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.utils.CommomUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -30,16 +25,9 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PrintJobTest {
 
-    private final String model = CommomUtil.device_model;
-
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        CommomUtil.device_model = model;
     }
 
     /**
@@ -49,9 +37,7 @@ public class PrintJobTest {
         CommomUtil.device_model = deviceModel;
         Hawk.put("is_login", true);
         Hawk.put("user_token", "token-merchant-13800000001");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.idle(1000);
-        AppHost.next(splash);
+        AppHost.launch();
         AppHost.idle(0);
     }
 

@@ -24,7 +24,6 @@ import com.zallavan.business.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +45,7 @@ public class TabFrameJobTest {
     }
 
     private static Fragment tap(Activity main, int tab) {
-        main.findViewById(tab).performClick();
-        AppHost.idle(0);
+        AppHost.click(main, tab);
         return shown(main);
     }
 
@@ -87,15 +85,12 @@ public class TabFrameJobTest {
     public void openedPushChoosesTheTab() {
         Hawk.put("is_login", true);
         Hawk.put("user_token", "token-merchant-13800000001");
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppHost.idle(1000);
-        Activity main = AppHost.next(splash);
+        Activity main = AppHost.launch();
 
         Activity orders = openPush(main, "1001,2");
         assertTrue(((RadioButton) orders.findViewById(R.id.order_rb)).isChecked());
         assertTrue(shown(orders) instanceof OrderManageFragment);
-        assertTrue(shown(openPush(main, "1001,4")) instanceof MessageFragment);
-        Activity messages = openPush(main, "1001,7");
+        Activity messages = openPush(main, "1001,4");
         assertTrue(((RadioButton) messages.findViewById(R.id.msg_rb)).isChecked());
         assertTrue(shown(messages) instanceof MessageFragment);
         assertTrue(shown(openPush(main, "1001,5")) instanceof MainBusinessFragment);

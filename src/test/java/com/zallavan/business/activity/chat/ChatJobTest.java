@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.chat;
 
+import static com.zallavan.business.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
-import com.zallavan.business.utils.EaseUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -46,8 +46,6 @@ public class ChatJobTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        // The chat account an earlier test left logged in logs out, with its conversations.
-        EaseUtil.getInstance().logout(null);
         main = AppHost.next(AppHost.login("13800000001", "abc123"));
     }
 
@@ -88,8 +86,7 @@ public class ChatJobTest {
     public void conversationOpensChatThatSendsText() {
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("您好", "13900000011"));
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("在吗", "13900000022"));
-        main.findViewById(R.id.msg_rb).performClick();
-        AppHost.idle(0);
+        click(main, R.id.msg_rb);
         ListView conversations = find(main.findViewById(R.id.fragment_container), ListView.class, null);
         int row = ((EMConversation) conversations.getItemAtPosition(0)).getUserName().equals("13900000011") ? 0 : 1;
         int asked = BackendServer.requests().size();

@@ -18,10 +18,8 @@ public class GoodLinkChatRow extends GoodInfoChatRow {
 
     @Override
     protected void onInflatView() {
-        // The layout follows the message direction, like the sent/received type ids in the
-        // provider.
-        if (message.getBooleanAttribute(CustomChatRowProvider.MESSAGE_ATTR_IS_GOOD_LINK_CALL, false)) {
-            inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ? R.layout.chat_row_received_good_link : R.layout.chat_row_sent_good_link, this);
-        }
+        // The provider builds this row only for goods-link messages; the layout follows the
+        // message direction.
+        inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ? R.layout.chat_row_received_good_link : R.layout.chat_row_sent_good_link, this);
     }
 }

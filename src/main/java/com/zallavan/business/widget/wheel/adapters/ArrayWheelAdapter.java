@@ -1,7 +1,6 @@
 package com.zallavan.business.widget.wheel.adapters;
 
 import android.content.Context;
-import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -17,7 +16,6 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 
     private final Context context;
     private final T[] items;
-    private final DataSetObservable observable = new DataSetObservable();
 
     public ArrayWheelAdapter(Context context, T[] items) {
         this.context = context;
@@ -31,12 +29,8 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
 
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index < 0 || index >= items.length) {
-            return null;
-        }
         TextView view = convertView instanceof TextView ? (TextView) convertView : newTextView();
-        T item = items[index];
-        view.setText(item == null ? "" : item.toString());
+        view.setText(items[index].toString());
         return view;
     }
 
@@ -48,14 +42,15 @@ public class ArrayWheelAdapter<T> implements WheelViewAdapter {
         return null;
     }
 
+    /**
+     * The array never changes, so there is nothing to report to observers.
+     */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
     }
 
     private TextView newTextView() {

@@ -1,5 +1,7 @@
 package com.zallavan.business.activity.business.auth;
 
+import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
@@ -45,15 +46,6 @@ public class AccountJobTest {
     private static Activity fromLogin(Activity login, int button) {
         login.findViewById(button).performClick();
         return AppHost.next(login);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle(0);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static String text(Activity activity, int id) {

@@ -1,5 +1,7 @@
 package com.zallavan.business.activity.business.auth;
 
+import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.EditText;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
@@ -42,15 +43,6 @@ public class RegisterJobTest {
         AppHost.start();
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppHost.idle(0);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /**
      * Taps a photo slot and answers the picker with a real image from the picture folder.
      */
@@ -73,6 +65,7 @@ public class RegisterJobTest {
     public void applyWithThreePhotosThenWaitForAudit() throws Exception {
         Activity register = AppHost.next(AppHost.login("13800000006", "abc123"));
         assertEquals(RegisterActivity.class, register.getClass());
+        assertEquals("请先填写审核资料", ShadowToast.getTextOfLatestToast());
 
         click(register, R.id.apply_btn);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.msg;
 
+import static com.zallavan.business.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.view.View;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
-import com.zallavan.business.utils.EaseUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.library.dto.MessageEvent;
@@ -42,8 +42,6 @@ public class MessageJobTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        // The chat account an earlier test left logged in logs out, with its conversations.
-        EaseUtil.getInstance().logout(null);
         main = AppHost.next(AppHost.login("13800000001", "abc123"));
         chat("13900000011", "您好，请问苹果还有货吗？");
         chat("13900000022", "明天上午送到店里");
@@ -74,12 +72,10 @@ public class MessageJobTest {
 
     @Test
     public void messageTabShowsConversationsAndPagedSystemMessages() {
-        main.findViewById(R.id.msg_rb).performClick();
-        AppHost.idle(0);
+        click(main, R.id.msg_rb);
         assertTrue(shown().containsAll(Arrays.asList("王小丫", "您好，请问苹果还有货吗？", "李建国", "明天上午送到店里")));
 
-        main.findViewById(R.id.toggle_system_label).performClick();
-        AppHost.idle(0);
+        click(main, R.id.toggle_system_label);
         assertTrue(shown().containsAll(Arrays.asList("新订单提醒", "结算到账通知", "2026-12-16")));
         assertEquals("1", BackendServer.lastRequest(SYSTEM_MSG).get("page"));
 
@@ -98,8 +94,7 @@ public class MessageJobTest {
 
     @Test
     public void newConversationShowsOnRefreshEventWithMaskedNameWhenNicknameIsEmpty() {
-        main.findViewById(R.id.msg_rb).performClick();
-        AppHost.idle(0);
+        click(main, R.id.msg_rb);
         chat("13900000033", "收到货了");
         assertFalse(shown().contains("收到货了"));
 

@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.user;
 
+import static com.zallavan.business.AppHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +22,6 @@ import com.zallavan.business.R;
 import com.zallavan.business.activity.auth.LoginActivity;
 import com.zallavan.business.activity.business.main.shop.BranchShopListActivity;
 import com.zallavan.business.hawk.Hawk;
-import com.zallavan.business.utils.EaseUtil;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Before;
@@ -50,8 +49,6 @@ public class UserCenterJobTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        // The chat account an earlier test left logged in logs out.
-        EaseUtil.getInstance().logout(null);
     }
 
     /**
@@ -59,8 +56,7 @@ public class UserCenterJobTest {
      */
     private void mine(String mobile) {
         main = AppHost.next(AppHost.login(mobile, "abc123"));
-        main.findViewById(R.id.mine_rb).performClick();
-        AppHost.idle(0);
+        click(main, R.id.mine_rb);
     }
 
     private List<String> shown() {
@@ -91,8 +87,7 @@ public class UserCenterJobTest {
         assertTrue(shown().containsAll(Arrays.asList("13800000001", "未申请", "商服热线：400-820-8820")));
         assertEquals(R.drawable.onx, notificationIcon());
 
-        main.findViewById(R.id.iv_notification).performClick();
-        AppHost.idle(0);
+        click(main, R.id.iv_notification);
         assertEquals("1", BackendServer.lastRequest("business/api/shop/SetUpNotifications").get("type"));
         assertEquals(R.drawable.offx, notificationIcon());
 
@@ -116,8 +111,7 @@ public class UserCenterJobTest {
     public void clerkCannotSwitchNotificationsNorApplyForBranches() {
         mine("13800000002");
         assertEquals(View.GONE, main.findViewById(R.id.ll_apply_branch_shop).getVisibility());
-        main.findViewById(R.id.iv_notification).performClick();
-        AppHost.idle(0);
+        click(main, R.id.iv_notification);
         assertNull(BackendServer.lastRequest("business/api/shop/SetUpNotifications"));
     }
 
@@ -154,14 +148,12 @@ public class UserCenterJobTest {
         mine("13800000001");
         main.findViewById(R.id.feedback).performClick();
         Activity feedback = AppHost.next(main);
-        feedback.findViewById(R.id.action).performClick();
-        AppHost.idle(0);
+        click(feedback, R.id.action);
         assertEquals("请输入您想反馈的内容", ShadowToast.getTextOfLatestToast());
         assertNull(BackendServer.lastRequest("business/api/shop/submitFeedback"));
 
-        ((EditText) feedback.findViewById(R.id.feedbackEd)).setText("希望增加按周统计的营业报表");
-        feedback.findViewById(R.id.action).performClick();
-        AppHost.idle(0);
+        AppHost.type(feedback, R.id.feedbackEd, "希望增加按周统计的营业报表");
+        click(feedback, R.id.action);
         BackendServer.Request sent = BackendServer.lastRequest("business/api/shop/submitFeedback");
         assertEquals("希望增加按周统计的营业报表", sent.get("content"));
         assertEquals("13800000001", sent.get("mobile"));

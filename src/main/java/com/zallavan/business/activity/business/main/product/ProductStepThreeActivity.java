@@ -105,9 +105,6 @@ public class ProductStepThreeActivity extends BaseActivity {
      * 一个属性一行：属性名加可多选的属性值；商品原有规格中的值预先勾上
      */
     private void addProp(GetGoodsPropListDto prop) {
-        if (prop.getPropsValueList() == null) {
-            return;
-        }
         props.add(prop);
         View view = LayoutInflater.from(context).inflate(R.layout.view_goods_type, propLayout, false);
         ((TextView) view.findViewById(R.id.title)).setText(prop.getPropName());

@@ -1,23 +1,21 @@
 package com.zallavan.business.activity.business.main.gather;
 
+import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.enter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
-import com.zallavan.business.activity.auth.LoginActivity;
 import com.zallavan.business.utils.CommomUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,37 +28,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class UnionPaySettingJobTest {
 
-    private final String model = CommomUtil.device_model;
-
     @Before
     public void setUp() throws Exception {
-        CommomUtil.device_model = "P2000";
         AppHost.start();
-    }
-
-    @After
-    public void tearDown() {
-        CommomUtil.device_model = model;
-    }
-
-    private static void enter(Dialog dialog, String password) {
-        ((EditText) dialog.findViewById(R.id.et_msg)).setText(password);
-        dialog.findViewById(R.id.btn_pos).performClick();
+        CommomUtil.device_model = "P2000";
     }
 
     @Test
     public void passwordOpensTerminalShopInfo() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_et)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password_et)).setText("abc123");
-        login.findViewById(R.id.login_btn).performClick();
-        AppHost.idle(0);
-        Activity main = AppHost.next(login);
-        main.findViewById(R.id.mine_rb).performClick();
-        AppHost.idle(0);
+        Activity main = AppHost.next(AppHost.login("13800000001", "abc123"));
+        click(main, R.id.mine_rb);
         assertEquals(View.GONE, main.findViewById(R.id.unionpay_check_pay_version).getVisibility());
-        main.findViewById(R.id.unionpay_setting).performClick();
-        AppHost.idle(0);
+        click(main, R.id.unionpay_setting);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         enter(dialog, "");
