@@ -64,7 +64,7 @@ public interface SettleMentManageApi {
      */
     @FormUrlEncoded
     @POST("business/api/report/setShopTransfer")
-    Call<JsonResult<Object>> setShopTransfer(@Field("token") String token, @Field("price") BigDecimal price, @Field("password") String password, @Field("accountId") int accountId, @Field("bizType") int bizType, @Field("mobile") String mobile, @Field("code") String code);
+    Call<JsonResult<Object>> setShopTransfer(@Field("token") String token, @Field("price") BigDecimal price, @Field("password") String password, @Field("accountId") int accountId, @Field("bizType") int bizType, @Field("mobile") String mobile, @Field("code") String code, @Field("arrivalConf") String arrivalConf);
 
     @FormUrlEncoded
     @POST("business/api/report/setTransferAccount")

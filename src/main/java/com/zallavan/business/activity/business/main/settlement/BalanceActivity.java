@@ -8,7 +8,12 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.zallavan.business.R;
+import com.zallavan.business.api.SettleMentManageApi;
 import com.zallavan.business.base.BaseActivity;
+import com.zallavan.business.dto.settlementmanager.GetShopFinancialInfoDto;
+import com.zallavan.business.hawk.Hawk;
+import com.zallavan.business.http.CallBack;
+import com.zallavan.business.http.Http;
 
 /**
  * 余额
@@ -53,5 +58,15 @@ public class BalanceActivity extends BaseActivity {
 
   private void assetsDetail() {
     showLoadingDialog();
+    Http.http.createApi(SettleMentManageApi.class).getShopFinancialInfo(Hawk.get("user_token", "")).enqueue(new CallBack<GetShopFinancialInfoDto>() {
+      @Override public void success(GetShopFinancialInfoDto response) {
+        dismissLoadingDialog();
+        totalMoney.setText("￥" + response.getBalance());
+      }
+
+      @Override public void fail(int code) {
+        dismissLoadingDialog();
+      }
+    });
   }
 }

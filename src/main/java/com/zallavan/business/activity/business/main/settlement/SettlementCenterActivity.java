@@ -57,8 +57,7 @@ public class SettlementCenterActivity extends BaseActivity {
     }
 
     /**
-     * Ids listed here but missing from the switch, such as month_sell, reach default and do
-     * nothing.
+     * The balance (month_sell) opens the balance screen.
      */
     @OnClick({R.id.back_btn, R.id.turn_out_balance, R.id.turn_into_balance, R.id.turn_out_account_manage_layout,
             R.id.turn_out_record_layout, R.id.turn_out, R.id.turn_into, R.id.turn_into_record_layout,
@@ -69,6 +68,9 @@ public class SettlementCenterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.back_btn:
                 finish();
+                break;
+            case R.id.month_sell:
+                startActivity(null, BalanceActivity.class);
                 break;
             case R.id.turn_out_account_manage_layout:
                 AccountManageActivity.accountAdd(context);

@@ -366,7 +366,7 @@ public class TurnOutActivity extends BaseActivity {
         // On success the page closes. On failure only the loading dialog is dismissed, so the user
         // keeps the input and can submit again.
         showLoadingDialog();
-        Http.http.createApi(SettleMentManageApi.class).setShopTransfer(Hawk.get("user_token", ""), amount, password, id, type,Hawk.get("login_mobile", ""),vcode).enqueue(new CallBack<Object>() {
+        Http.http.createApi(SettleMentManageApi.class).setShopTransfer(Hawk.get("user_token", ""), amount, password, id, type,Hawk.get("login_mobile", ""),vcode, arrivalConf).enqueue(new CallBack<Object>() {
             @Override
             public void success(Object response) {
                 dismissLoadingDialog();

@@ -3,6 +3,7 @@ package com.zallavan.business.activity.business.main.settlement;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -103,6 +104,15 @@ public class TurnRecordActivity extends BaseActivity {
                 helper.setText(R.id.money, StringUtil.toString("￥" + item.getAmount()))
                         .setText(R.id.date, DateUtil.parseToString(item.getCreateTime(), "yyyy-MM-dd"))
                         .setText(R.id.status, item.getBizInfo());
+            }
+
+            @Override
+            public void onClick(View v) {
+                if (mType == TURN_IN) {
+                    RecordDetailActivity.turnInRecord(TurnRecordActivity.this);
+                } else {
+                    RecordDetailActivity.turnOutRecord(TurnRecordActivity.this);
+                }
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
