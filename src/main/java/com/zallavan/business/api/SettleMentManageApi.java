@@ -59,8 +59,8 @@ public interface SettleMentManageApi {
     Call<JsonResult<Object>> setShopCharge(@Field("token") String token, @Field("price") String price, @Field("password") String password, @Field("code") String code, @Field("bizType") int bizType , @Field("payType") int payType);
 
     /**
-     * Sends price, password, mobile and code together in one form body. A null String among them
-     * drops that key.
+     * Sends price, password, mobile, code and the arrival choice (arrivalConf "1" next day, "0" by
+     * the hour) together in one form body. A null String among them drops that key.
      */
     @FormUrlEncoded
     @POST("business/api/report/setShopTransfer")

@@ -232,6 +232,7 @@ public class SettlementJobTest {
         assertEquals("王小明 6222020200001234567", text(turnOut, R.id.content));
 
         type(turnOut, R.id.out_edit, "50");
+        assertEquals("手续费2.00元", text(turnOut, R.id.fee));
         click(turnOut, R.id.commit);
         assertEquals("验证码格式错误", ShadowToast.getTextOfLatestToast());
         click(turnOut, R.id.btn_getcode);
@@ -258,6 +259,15 @@ public class SettlementJobTest {
         assertEquals("0", transfer.get("arrivalConf"));
         assertEquals("提现成功，将会在次日24时前到账", ShadowToast.getTextOfLatestToast());
         assertTrue(turnOut.isFinishing());
+    }
+
+    @Test
+    public void depositWithdrawalIsLimitedToTheDepositWithoutFee() {
+        Activity turnOut = open(center(), R.id.turn_out);
+        assertEquals("本次最多转出500.0元", ((EditText) turnOut.findViewById(R.id.out_edit)).getHint().toString());
+        type(turnOut, R.id.out_edit, "600");
+        assertEquals("500", text(turnOut, R.id.out_edit));
+        assertEquals("手续费0.00元", text(turnOut, R.id.fee));
     }
 
     @Test
