@@ -14,7 +14,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.os.Environment;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
@@ -22,16 +25,23 @@ import com.zallavan.business.R;
 import com.zallavan.business.activity.business.main.gather.AliWechatPayScanActivity;
 import com.zallavan.business.utils.CommomUtil;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import server.BackendServer;
 
@@ -327,6 +337,55 @@ public class SettlementJobTest {
         assertEquals("添加账号成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertNotSame(loaded, BackendServer.lastRequest(REPORT + "getTransferAccountList"));
+    }
+
+    @Test
+    public void publicAccountUploadsTheLicenceFirst() throws Exception {
+        Activity add = open(open(center(), R.id.turn_out_account_manage_layout), R.id.tv_add);
+        add.findViewById(R.id.account_type_label).performClick();
+        AppHost.idle(0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView types = (ListView) (popup instanceof ListView ? popup : ((ViewGroup) popup).getChildAt(0));
+        types.performItemClick(null, 3, 3);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.public_account_layout).getVisibility());
+        type(add, R.id.company_name, "小明商贸有限公司");
+        type(add, R.id.card_number, "11001234567890");
+        click(add, R.id.card_type);
+        Intent choose = shadowOf(add).peekNextStartedActivityForResult().intent;
+        Activity banks = AppHost.next(add);
+        AppHost.idle(0);
+        row(banks, R.id.list, 0);
+        shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        tap(add.getWindow().getDecorView(), "添加");
+        assertEquals("请选择开户许可证", ShadowToast.getTextOfLatestToast());
+
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File licence = new File(dir, "licence.png");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", licence);
+        click(add, R.id.add_image);
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(licence.getAbsolutePath());
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + URI.create(BackendServer.url()).getPort());
+        try {
+            tap(add.getWindow().getDecorView(), "添加");
+            AppHost.idle(2000);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        BackendServer.Request added = BackendServer.lastRequest(REPORT + "setTransferAccount");
+        assertEquals("3", added.get("accountType"));
+        JSONObject content = new JSONObject(added.get("content"));
+        assertEquals("小明商贸有限公司", content.getString("name"));
+        assertEquals("中国工商银行", content.getString("cardType"));
+        String licenceUrl = content.getString("license");
+        assertTrue(licenceUrl, licenceUrl.startsWith("http://images.example/"));
+        assertEquals(licence.length(), BackendServer.uploadedFile(licenceUrl.substring(22)).length);
+        assertEquals("添加账号成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
