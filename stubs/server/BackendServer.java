@@ -97,6 +97,11 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
         ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
         ENDPOINTS.put("business/api/order/getGoodsOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/order/getGoOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/order/getRefundOrderDetails", r -> item(r, "id", "orderCancelId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/order/getOrderCancelDetail", r -> item(r, "id", "orderCancelId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/order/getGoodsOrderList", r -> items(r, "orderStatus"));
+        ENDPOINTS.put("business/api/order/getGoOrderList", r -> items(r, "orderStatus"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
@@ -261,6 +266,23 @@ public final class BackendServer {
         }
         log("  no item with " + field + " = " + request.get(param));
         return Result.error(code, msg);
+    }
+
+    /**
+     * 数据文件为数组的列表接口：答出其中 field 的值等于同名请求字段的各项（如按订单状态分的标签页）
+     */
+    private static Result items(Request request, String field) throws IOException {
+        Result file = dataFile(request.path);
+        if (file.code != CODE_OK) {
+            return file;
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object item : (List<?>) file.data) {
+            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(field))) {
+                items.add(item);
+            }
+        }
+        return Result.ok(items);
     }
 
     /**

@@ -64,6 +64,8 @@ public class OrderManageActivity extends BaseActivity {
         fragmentAdapter.addTitle(context.getString(R.string.already_deal));
         fragmentAdapter.addTitle(context.getString(R.string.already_completed));
         viewPager.setAdapter(fragmentAdapter);
+        // The pages keep their views: OrderListFragment sets up its list only on its first view.
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
         tabLayout.setViewPager(viewPager);
     }
 }

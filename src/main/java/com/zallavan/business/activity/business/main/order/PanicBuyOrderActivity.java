@@ -56,6 +56,8 @@ public class PanicBuyOrderActivity extends BaseActivity {
         fragmentAdapter.addTitle(getString(R.string.already_deal));
         fragmentAdapter.addTitle(getString(R.string.already_completed));
         viewPager.setAdapter(fragmentAdapter);
+        // The pages keep their views: PanicOrderListFragment sets up its list only on its first view.
+        viewPager.setOffscreenPageLimit(fragments.size() - 1);
         tabLayout.setViewPager(viewPager);
     }
 }
