@@ -400,7 +400,7 @@ public class PanicOrderDetailActivity extends BaseActivity {
                     sb.append("\n").append("全民摆摊签购单").append("\n");
                     sb.append("交易类型（TRANS TYPE）:" + strPayType).append("\n");
                     sb.append("日期时间（TIME）:" + item.getCreatedTime()).append("\n");
-                    sb.append("商品名称:" + item.getShopName() + "  " + "数量:" + item.getNum() + "  " + "单价:" + item.getPrice()).append("\n");
+                    sb.append("商品名称:" + item.getName() + "  " + "数量:" + item.getNum() + "  " + "单价:" + item.getPrice()).append("\n");
                     sb.append("总价:" + "  ￥" + item.getPayment()).append("\n");
 
                     sb.append("如有需要，请致电400 555 0100").append("\n");
@@ -531,7 +531,7 @@ public class PanicOrderDetailActivity extends BaseActivity {
             }
             js.put(PrintUtils.setStringContent("交易类型（TRANS TYPE）:" + strPayType, 1, 2));
             js.put(PrintUtils.setStringContent("日期时间（TIME）:" + item.getCreatedTime(), 1, 2));
-            js.put("商品名称:" + PrintUtils.setStringContent(item.getShopName() + "  " + "数量:" + item.getNum() + "  " + "单价:" + item.getPrice(), 1, 2));
+            js.put(PrintUtils.setStringContent("商品名称:" + item.getName() + "  " + "数量:" + item.getNum() + "  " + "单价:" + item.getPrice(), 1, 2));
             js.put(PrintUtils.setStringContent("总价:" + "  ￥" + item.getPayment(), 1, 2));
             js.put(PrintUtils.setfreeLine("2"));
             js.put(PrintUtils.setStringContent("备注（REFERENCE）:", 1, 2));

@@ -267,8 +267,8 @@ public class PanicOrderListFragment extends BasicFragment implements RefreshLayo
                 helper.setVisible(R.id.button_one, false);
                 helper.setVisible(R.id.button_two, false);
 
-                helper.setText(R.id.button_two, "查看评价");
-                helper.setVisible(R.id.button_one, false);
+                helper.setText(R.id.button_one, "查看评价");
+                helper.setVisible(R.id.button_one, true);
                 helper.setOnClickListener(R.id.button_one, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
