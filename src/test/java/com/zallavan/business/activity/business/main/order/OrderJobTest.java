@@ -61,8 +61,21 @@ public class OrderJobTest {
         AppHost.idle(0);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recycler_view);
+        // On a busy machine the stand-in may answer after the main thread went quiet.
+        for (int wait = 0; wait < 50 && list.getAdapter().getItemCount() == 0; wait++) {
+            AppHost.idle(100);
+        }
         layOut(list);
         return list;
+    }
+
+    /**
+     * The screen that the given one started, after its first answers were handled.
+     */
+    static Activity opened(Activity from) {
+        Activity next = AppHost.next(from);
+        AppHost.idle(0);
+        return next;
     }
 
     /**
@@ -149,14 +162,14 @@ public class OrderJobTest {
         row(tab(main, 0), 1).findViewById(R.id.button_two).performClick();
         AppHost.idle(0);
         confirm("确定");
-        Activity post = AppHost.next(main);
+        Activity post = opened(main);
         assertEquals(PostGoodActivity.class, post.getClass());
         AppHost.click(post, R.id.commit);
         assertEquals("请填写快递公司", ShadowToast.getTextOfLatestToast());
 
         AppHost.click(post, R.id.select_mail_company);
         Intent pick = Shadows.shadowOf(post).peekNextStartedActivityForResult().intent;
-        Activity express = AppHost.next(post);
+        Activity express = opened(post);
         RecyclerView companies = (RecyclerView) express.findViewById(R.id.list);
         layOut(companies);
         assertEquals(List.of("顺丰速运"), AppHost.texts(row(companies, 0)));
@@ -186,7 +199,7 @@ public class OrderJobTest {
         Activity main = ordersTab();
         row(tab(main, 0), 0).performClick();
         AppHost.idle(0);
-        Activity detail = AppHost.next(main);
+        Activity detail = opened(main);
         assertEquals(OrderDetailActivity.class, detail.getClass());
         assertEquals("1001", BackendServer.lastRequest("business/api/order/getGoodsOrderDetails").get("orderId"));
         List<String> texts = AppHost.texts(detail.getWindow().getDecorView());
@@ -206,7 +219,7 @@ public class OrderJobTest {
         Activity main = ordersTab();
         row(tab(main, 1), 0).findViewById(R.id.button_one).performClick();
         AppHost.idle(0);
-        Activity tracking = AppHost.next(main);
+        Activity tracking = opened(main);
         assertEquals(LogisticsActivity.class, tracking.getClass());
         assertEquals("1003", BackendServer.lastRequest("business/api/order/getOrderShipping").get("orderId"));
         RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
@@ -221,7 +234,7 @@ public class OrderJobTest {
         Activity main = ordersTab();
         row(tab(main, 2), 0).findViewById(R.id.button_one).performClick();
         AppHost.idle(0);
-        Activity review = AppHost.next(main);
+        Activity review = opened(main);
         assertEquals(EvaluateActivity.class, review.getClass());
         assertEquals("1005", BackendServer.lastRequest("business/api/order/getGoodsComments").get("orderId"));
         assertEquals("苹果很新鲜，送货也快", ((TextView) review.findViewById(R.id.tv_content)).getText().toString());
