@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.activity.chat.ChatActivity;
 import com.zallavan.business.utils.CommomUtil;
 
 import org.junit.Before;
@@ -206,6 +207,11 @@ public class OrderJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("收件人：王小丫", "收货地址：上海市浦东新区世纪大道100号5楼(13900000011)",
                 "红富士苹果 500g", "进口香蕉 1kg", "￥0.00", "￥37.60", "201612160001", "5.00", "发货")));
         assertTrue(texts.stream().noneMatch(t -> t.equals("退款详情") || t.equals("发货商品时间")));
+        AppHost.click(detail, R.id.contact_buyer_layout);
+        Intent chat = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("13900000011", chat.getStringExtra(ChatActivity.KEY_USER_ID));
+        assertEquals("鲜果优选生活超市", chat.getStringExtra("nickName"));
 
         AppHost.click(detail, R.id.rl_print_order);
         List<String> lines = AppHost.payService.getPrintedLines();

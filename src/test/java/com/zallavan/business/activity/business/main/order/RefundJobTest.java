@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.utils.CommomUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +117,19 @@ public class RefundJobTest {
         assertEquals("3003", BackendServer.lastRequest("business/api/order/getOrderCancelDetail").get("orderCancelId"));
         assertTrue(AppHost.texts(record.getWindow().getDecorView()).containsAll(List.of("商品有破损", "橙子压坏了",
                 "退款成功", "退款金额：25.00元", "退款时间：2026-12-16 12:00:00")));
+    }
+
+    @Test
+    public void refundOrderPrintsTheRefundedItemOnNewPos() {
+        CommomUtil.device_model = "i9000S";
+        Activity refunds = refunds();
+        row(list(refunds), 0).performClick();
+        AppHost.idle(0);
+        Activity order = opened(refunds);
+        AppHost.click(order, R.id.rl_print_order);
+        List<String> lines = AppHost.cashierService.getPrintedLines();
+        assertTrue(lines.toString(), lines.contains("商品名称:阳光玫瑰葡萄 500g  数量:1  单价:29.90"));
+        assertTrue(lines.contains("总价: ￥29.90"));
     }
 
     @Test
