@@ -166,6 +166,10 @@ public class TwoExamineActivity extends BaseActivity implements OnItemTwoChoiceL
      * from ChooseOneClerkActivity.
      */
     private int index;
+    /**
+     * True while the picker this screen opened is up; a 500013 posted for another screen is ignored.
+     */
+    private boolean picking;
 
     private void okDailog(int position) {
         index = position;
@@ -175,6 +179,7 @@ public class TwoExamineActivity extends BaseActivity implements OnItemTwoChoiceL
         if (allTwoClerkList.get(position).getParentId() == 0) {
             Intent intent = new Intent();
             intent.setClass(context, ChooseOneClerkActivity.class);
+            picking = true;
             startActivityForResult(intent, ChooseOneClerkActivity.CHOOSE_ONE);
         } else {
             showLoadingDialog();
@@ -276,7 +281,8 @@ public class TwoExamineActivity extends BaseActivity implements OnItemTwoChoiceL
         super.onEventComing(event);
         // Writes the chosen clerk's id into the remembered row and runs okDailog again. With a
         // non-zero id it now approves directly instead of opening the picker.
-        if (event.getEventCode() == 500013) {
+        if (event.getEventCode() == 500013 && picking) {
+            picking = false;
             int parentId = (int) event.getData();
             allTwoClerkList.get(index).setParentId(Integer.valueOf("" + parentId));
             okDailog(index);

@@ -60,6 +60,11 @@ public class TwocClerkConditionSettingActivity extends BaseActivity {
     private Integer type = 0;
     private Integer profitCommission;
     private GetGoodListDto gatherGoodDto;
+    /**
+     * True while the good picker this screen opened is up; a 500001 posted for another screen is
+     * ignored.
+     */
+    private boolean choosingGood;
 
 
     @Override
@@ -177,6 +182,7 @@ public class TwocClerkConditionSettingActivity extends BaseActivity {
                 break;
             case R.id.ll_good:
                 // The chosen good comes back as event 500001, not as an activity result.
+                choosingGood = true;
                 startActivity(null,ChoseGoodActivity.class);
                 break;
         }
@@ -253,7 +259,8 @@ public class TwocClerkConditionSettingActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // 500001: a good was picked in ChoseGoodActivity
-        if (event.getEventCode() == 500001) {
+        if (event.getEventCode() == 500001 && choosingGood) {
+            choosingGood = false;
             // Only the field and label change here. value is rebuilt from this id at save.
             gatherGoodDto = (GetGoodListDto) event.getData();
             tv_good.setText(gatherGoodDto.getTitle());

@@ -97,10 +97,9 @@ public class OneRecordDetailActivity extends BaseActivity {
     }
     @Override
     protected void init() {
-        // Only the turn-out type sets the title and shows the loading dialog.
+        // Only the turn-out type sets the title.
         if (mType==TURN_OUT){
             activityTitle.setText(getString(R.string.turn_out_record_detail));
-            showLoadingDialog();
         }
     }
 }

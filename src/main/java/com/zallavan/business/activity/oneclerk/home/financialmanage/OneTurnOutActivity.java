@@ -236,8 +236,12 @@ public class OneTurnOutActivity extends BaseActivity {
                 AccountManageOneActivity.accountSelect(context, ACCOUNT_REQUEST);
                 break;
 
+            case R.id.hour_layout:
+                hoursCheck.setChecked(!hoursCheck.isChecked());
+                break;
+
             case R.id.day_layout:
-                if (dayCheck.isSelected()) {
+                if (dayCheck.isChecked()) {
                     dayCheck.setChecked(false);
                 } else {
                     dayCheck.setChecked(true);
