@@ -222,6 +222,29 @@ final class Accounts {
     }
 
     /**
+     * getJudgeStatus：数据文件的提现审核状态，叠加该账号的 "judge"（accounts.json，及
+     * applyAssetsWithDraw 设的 status）
+     */
+    static synchronized Result judgeStatus(Request request) throws IOException {
+        return overlay(request, group(byToken(request.get("token")), "judge"));
+    }
+
+    /**
+     * applyAssetsWithDraw (token, nickname, identity, ownerIdcardImgF, ownerIdcardImgB,
+     * assetsAccount)：四项资料都不能为空（否则 10003），审核状态转为 2（审核中）
+     */
+    static synchronized Result applyWithdraw(Request request) {
+        for (String field : new String[]{"nickname", "identity", "ownerIdcardImgF", "ownerIdcardImgB"}) {
+            String value = request.get(field);
+            if (value == null || value.trim().isEmpty()) {
+                return Result.error(10003, "请求参数不正确");
+            }
+        }
+        group(byToken(request.get("token")), "judge").put("status", 2);
+        return Result.ok(null);
+    }
+
+    /**
      * 账号中名为 key 的一组字段（没有则新建）
      */
     @SuppressWarnings("unchecked")
