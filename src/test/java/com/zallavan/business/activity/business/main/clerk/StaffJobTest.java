@@ -53,6 +53,7 @@ public class StaffJobTest {
      */
     private static Activity hub() {
         Activity main = AppHost.next(AppHost.login("13800000001", "abc123"));
+        assertTrue(main.findViewById(R.id.iv_cwyyy).isShown());
         click(main, R.id.iv_cwyyy);
         Activity hub = AppHost.next(main);
         assertEquals(BecClerkActivity.class, hub.getClass());
@@ -184,6 +185,32 @@ public class StaffJobTest {
         assertEquals(ChooseOneClerkActivity.CHOOSE_ONE, shadowOf(picker).getResultCode());
         assertEquals(2002, shadowOf(picker).getResultIntent().getIntExtra("userId", 0));
         assertEquals("李晓红", ((TextView) form.findViewById(R.id.tv_chose_name)).getText().toString());
+    }
+
+    /**
+     * A one-level clerk registered from the picker's own button is listed when the picker reloads.
+     */
+    @Test
+    public void clerkRegisteredFromPickerReloadsIt() {
+        Activity picker = open(open(hub(), R.id.tv_add_two_clerk), R.id.ll_chose_one);
+        BackendServer.Request first = BackendServer.lastRequest("business/api/market/getAssetsList");
+        Activity form = open(picker, R.id.add_shop_clerk);
+        assertEquals(BecOneClerkActivity.class, form.getClass());
+        type(form, R.id.phone_et, "13900000054");
+        click(form, R.id.btn_getcode);
+        AppHost.idle(0);
+        type(form, R.id.clerk_name_et, "褚八");
+        type(form, R.id.psw_et, "abc123");
+        type(form, R.id.percentage_et, "10");
+        type(form, R.id.discout_et, "5");
+        type(form, R.id.tv_getcode, BackendServer.validateCode("13900000054"));
+        click(form, R.id.iv_choose);
+        clickText(form.getWindow().getDecorView(), "完成");
+        AppHost.idle(0);
+        assertEquals("注册成功", toast());
+        BackendServer.Request again = BackendServer.lastRequest("business/api/market/getAssetsList");
+        assertTrue(first != again);
+        assertEquals("1", again.get("page"));
     }
 
     @Test
