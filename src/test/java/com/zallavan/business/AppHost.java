@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.dallanex.payservice.PayServiceStandIn;
 import com.zallavan.business.activity.auth.LoginActivity;
 import com.zallavan.business.activity.auth.SplashActivity;
+import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.CommomUtil;
 import com.zallavan.business.utils.EaseUtil;
 
@@ -35,6 +36,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.alvivan.cn.poscashier.PosCashierServiceStandIn;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.BackendServer;
 
 /**
@@ -106,17 +110,26 @@ public final class AppHost {
 
     /**
      * Lets the main thread run for the given time, then until the answers of the backend
-     * stand-in, which OkHttp's threads hand to the main thread, have stopped coming (300 ms).
+     * stand-in, which OkHttp's threads hand to the main thread, have stopped coming: no call of
+     * the app's client is running and the main thread was quiet for 300 ms.
      */
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        Dispatcher calls;
+        try {
+            Field retrofit = Http.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            calls = ((OkHttpClient) ((Retrofit) retrofit.get(Http.http)).callFactory()).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         for (int quiet = 0; quiet < 6; ) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            if (ShadowLooper.shadowMainLooper().isIdle()) {
+            if (ShadowLooper.shadowMainLooper().isIdle() && calls.runningCallsCount() == 0) {
                 quiet++;
             } else {
                 ShadowLooper.shadowMainLooper().idle();
@@ -136,7 +149,8 @@ public final class AppHost {
 
     /**
      * Starts the app's activity that the given one started first and that is not started yet,
-     * as the system would; intents to other apps (dialer, settings) are passed over.
+     * as the system would, and lets it handle its first answers; intents to other apps (dialer,
+     * settings) are passed over.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
@@ -149,7 +163,9 @@ public final class AppHost {
         }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            T next = Robolectric.buildActivity(type, intent).setup().get();
+            idle(0);
+            return next;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
