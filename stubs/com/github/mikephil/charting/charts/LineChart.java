@@ -100,6 +100,10 @@ public class LineChart extends View {
         highlighted = null;
     }
 
+    public LineData getData() {
+        return data;
+    }
+
     public void animateY(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);

@@ -95,7 +95,7 @@ public class PrintFormFightpurseDetailAdpter extends MBaseAdapter<GetGoFormsList
         viewHolder.tv_wallet_money.setText(listBean.getWalletTotalPrice() + "");
         viewHolder.tv_sale_count.setText(listBean.getNumTotal() + "");
         viewHolder.tv_deal_cost.setText(listBean.getExchangeCostTotalPrice() + "");
-        viewHolder.tv_earn_money.setText(listBean.getNumTotal() + "");
+        viewHolder.tv_earn_money.setText(listBean.getSumTotalPrice() + "");
         // Reset on each bind so the click reports the item currently in this row. option must be
         // non-null.
         viewHolder.tv_print_form.setOnClickListener(new View.OnClickListener() {

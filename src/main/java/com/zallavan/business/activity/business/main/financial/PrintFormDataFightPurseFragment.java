@@ -269,7 +269,7 @@ public class PrintFormDataFightPurseFragment extends BaseLazyLoadFragment implem
             sb.append("\n");
             sb.append("交易所有费用:  ￥" + orderListBean.getExchangeCostTotalPrice());
             sb.append("\n");
-            sb.append("今日收益:  ￥" + orderListBean.getNumTotal());
+            sb.append("今日收益:  ￥" + orderListBean.getSumTotalPrice());
             sb.append("\n");
             sb.append("如有需要，请致电400 000 0000");
             sb.append("\n");
@@ -303,7 +303,7 @@ public class PrintFormDataFightPurseFragment extends BaseLazyLoadFragment implem
             jsonArray.put(PrintUtils.setStringContent("钱包支付:  ￥" + orderListBean.getWalletTotalPrice(), 1, 2));
             jsonArray.put(PrintUtils.setStringContent("今日销量:  " + orderListBean.getNumTotal(), 1, 2));
             jsonArray.put(PrintUtils.setStringContent("交易所有费用:  ￥" + orderListBean.getExchangeCostTotalPrice(), 1, 2));
-            jsonArray.put(PrintUtils.setStringContent("今日收益:  ￥" + orderListBean.getNumTotal(), 1, 2));
+            jsonArray.put(PrintUtils.setStringContent("今日收益:  ￥" + orderListBean.getSumTotalPrice(), 1, 2));
 
             jsonArray.put(PrintUtils.setfreeLine("2"));   //setfreeLine("2") 打印2行空格
             jsonArray.put(PrintUtils.setStringContent("备注（REFERENCE）:", 1, 2));

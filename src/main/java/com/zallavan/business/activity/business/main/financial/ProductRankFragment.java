@@ -436,7 +436,8 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                 // The loading dialog is dismissed on both success and failure. On failure nothing
                 // else changes and no message is shown.
                 context.dismissLoadingDialog();
-                showMessage(mType == ONLINE ? "下架成功" : "上架成功");
+                // Both ranks list goods on sale, and both take the good off shelf (isOnsale=1).
+                showMessage("下架成功");
                 productAdapter.notifyItemRemoved(position);
                 productAdapter.getData().remove(position);
                 // The item has moved to the other list, so that list is told to reload: online
