@@ -105,6 +105,19 @@ final class Accounts {
     }
 
     /**
+     * loginStoreByMobile (token, mobile)：切换到该手机号的店铺账号，答出该账号（同 loginAccount，不要密码）
+     */
+    static synchronized Result loginStore(Request request) {
+        Map<String, Object> account = BY_MOBILE.get(request.get("mobile"));
+        if (account == null) {
+            return Result.error(10002, "不存在该用户");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(account);
+        data.remove("password");
+        return Result.ok(data);
+    }
+
+    /**
      * registerAccount (mobile, password, code, userno)：新商家账号，尚未提交审核资料；答出 token
      */
     static synchronized Result register(Request request) {

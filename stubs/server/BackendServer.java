@@ -93,6 +93,7 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/shop/noticeStatus", Accounts::noticeStatus);
         ENDPOINTS.put("business/api/shop/SetUpNotifications", Accounts::setUpNotifications);
         ENDPOINTS.put("business/api/shop/ApplyOpenStores", Accounts::applyOpenStores);
+        ENDPOINTS.put("business/api/shop/loginStoreByMobile", Accounts::loginStore);
         ENDPOINTS.put("business/api/common/getContent", r -> item(r, "type", "type", 10003, "请求参数不正确"));
         ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
         ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));

@@ -203,8 +203,8 @@ public class AddBranchShopActivity extends BaseActivity {
 
     /**
      * Checks run in screen order and stop at the first failure with its message. The three image
-     * fields hold server URLs set only by successful uploads, so an image that was picked but
-     * failed to upload still blocks submission.
+     * fields hold server URLs set by successful uploads (or loaded with a stored shop), so an
+     * image that was picked but failed to upload still blocks submission.
      */
     private void enterApply() {
 
@@ -378,6 +378,10 @@ public class AddBranchShopActivity extends BaseActivity {
                 GlideUtil.loadPicture(response.getLicense(), mLicenseImg, R.mipmap.register_shop_license, R.mipmap.register_shop_license);
                 GlideUtil.loadPicture(response.getOwnerIdcardImgF(), mFrontImg, R.drawable.id_card_front, R.drawable.id_card_front);
                 GlideUtil.loadPicture(response.getOwnerIdcardImgB(), mBackImg, R.drawable.id_card_back, R.drawable.id_card_back);
+                // A refused shop is sent again with the images it has unless new ones are picked.
+                businessLicenceImg = response.getLicense();
+                ownerIdcardImgF = response.getOwnerIdcardImgF();
+                ownerIdcardImgB = response.getOwnerIdcardImgB();
 
                 // 2:待审核 1、4:已通过 其他:审核失败
                 if (shopBranch == 2) {

@@ -294,8 +294,9 @@ public class ShopManageActivity extends BaseActivity {
         final String shopWifiPasswordStr = shopWifiPassword.getText().toString().trim();
 
         // Splits the photos into two groups. Entries starting with "http" are on the server and go
-        // unchanged, and all others are local files to upload.
-        tempImageList = productImageLayout.getImageList();
+        // unchanged, and all others are local files to upload. A copy, so that the split leaves the
+        // layout's photos as they are for the next submit.
+        tempImageList = new ArrayList<>(productImageLayout.getImageList());
 
         int imageSize = tempImageList.size();
 
