@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.main.financial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -124,18 +126,45 @@ public class ReportsJobTest {
         Fragment saleRank = ((FragmentActivity) rank).getSupportFragmentManager().getFragments().get(1);
         RecyclerView list = saleRank.getView().findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.getChildAt(0).findViewById(R.id.off_the_shelf).performClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView items = menu.getContentView().findViewById(R.id.recycler_view);
-        items.measure(0, 0);
-        items.layout(0, 0, 400, 400);
-        items.getChildAt(0).performClick();
-        AppHost.idle(0);
+        menu(list, 0, 0);
         BackendServer.Request off = BackendServer.lastRequest("business/api/goods/setShopGoodsStopSales");
         assertEquals("2002", off.get("ids"));
         assertEquals("1", off.get("isOnsale"));
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // The browse rank's first good: a sort number, then sharing it (QQ is not signed in).
+        Fragment browseRank = ((FragmentActivity) rank).getSupportFragmentManager().getFragments().get(0);
+        BackendServer.Request listed = BackendServer.lastRequest(REPORT + "getGoodsViewList");
+        menu(browseRank.getView().findViewById(R.id.recycler_view), 0, 1);
+        android.app.Dialog sort = ShadowDialog.getLatestDialog();
+        ((EditText) sort.findViewById(R.id.et_sort)).setText("0");
+        sort.findViewById(R.id.btn_sort).performClick();
+        assertEquals("请输入大于0的数", ShadowToast.getTextOfLatestToast());
+        ((EditText) sort.findViewById(R.id.et_sort)).setText("3");
+        sort.findViewById(R.id.btn_sort).performClick();
+        AppHost.idle(0);
+        BackendServer.Request sorted = BackendServer.lastRequest("business/api/goods/setShopGoodsSort");
+        assertEquals("2001", sorted.get("id"));
+        assertEquals("3", sorted.get("order_sort"));
+        assertNotSame(listed, BackendServer.lastRequest(REPORT + "getGoodsViewList"));
+        menu(browseRank.getView().findViewById(R.id.recycler_view), 0, 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq).performClick();
+        AppHost.idle(0);
+        assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Opens the menu of a goods row and picks an item (0 下架, 1 排序, 2 分享).
+     */
+    private static void menu(RecyclerView list, int row, int item) {
+        list.getChildAt(row).findViewById(R.id.off_the_shelf).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.recycler_view);
+        items.measure(0, 0);
+        items.layout(0, 0, 400, 400);
+        items.getChildAt(item).performClick();
+        AppHost.idle(0);
     }
 
     @Test
@@ -184,6 +213,21 @@ public class ReportsJobTest {
         lines = AppHost.payService.getPrintedLines();
         assertTrue(lines.toString(), lines.contains("今日销量:  9"));
         // Today's income is the day's takings, not the count of sales.
+        assertTrue(lines.contains("今日收益:  ￥340.00"));
+    }
+
+    @Test
+    public void fightPurseStatementPrintsAsTextOnTheNewPos() {
+        CommomUtil.device_model = "i9000S";
+        Activity print = open(management(), R.id.print_report_form);
+        AppHost.click(print, R.id.tv_fightpurse);
+        ListView statements = ((FragmentActivity) print).getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.lv_print_form_detail);
+        assertTrue(AppHost.texts(statements).contains("340.00"));
+        statements.getChildAt(0).findViewById(R.id.tv_print_form).performClick();
+        AppHost.idle(0);
+        List<String> lines = AppHost.cashierService.getPrintedLines();
+        assertTrue(lines.toString(), lines.contains("今日营业额:  ￥356.00"));
         assertTrue(lines.contains("今日收益:  ￥340.00"));
     }
 

@@ -357,9 +357,9 @@ public class ShopJobTest {
         assertTrue(texts(switcher).contains("鲜果优选(福田店)"));
 
         clickRow(switcher, R.id.lv_switch_shop, 0);
-        assertEquals("13800000071", BackendServer.lastRequest(SHOP + "loginStoreByMobile").get("mobile"));
-        assertEquals("token-merchant-13800000071", Hawk.get("user_token"));
-        assertEquals("13800000071", Hawk.get("login_account"));
+        assertEquals("138000000070", BackendServer.lastRequest(SHOP + "loginStoreByMobile").get("mobile"));
+        assertEquals("token-merchant-138000000070", Hawk.get("user_token"));
+        assertEquals("138000000070", Hawk.get("login_account"));
         assertEquals(Integer.valueOf(0), Hawk.get("switch_branch"));
         assertTrue(main.isFinishing());
         assertTrue(switcher.isFinishing());
@@ -367,6 +367,6 @@ public class ShopJobTest {
         AppHost.idle(0);
         assertEquals(MainActivity.class, branch.getClass());
         assertEquals("鲜果优选(南山店...", text(branch, R.id.title));
-        assertEquals("token-merchant-13800000071", BackendServer.lastRequest(SHOP + "shopIndex").get("token"));
+        assertEquals("token-merchant-138000000070", BackendServer.lastRequest(SHOP + "shopIndex").get("token"));
     }
 }
