@@ -193,7 +193,7 @@ public class PurchaseScanActivity extends BaseActivity {
          */
         String perOnePersonMoney = et_one_level_percentage_money.getText().toString().trim();
         String perTwoPersonMoney = et_two_level_percentage_money.getText().toString().trim();
-        if (CheckUtil.isNull(mk_price)) {
+        if (CheckUtil.isNull(mMktPrice)) {
             showMessage("请输入市场价");
         } else if (CheckUtil.isNull(mPlatformPrice)) {
             showMessage("请输入销售价");
