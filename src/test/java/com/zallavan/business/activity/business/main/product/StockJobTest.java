@@ -136,6 +136,8 @@ public class StockJobTest {
         AppHost.click(purchase, R.id.send_type);
         Activity delivery = AppHost.next(purchase);
         assertEquals(DeliveryTypeActivity.class, delivery.getClass());
+        assertEquals("快递", text(delivery, R.id.type_one));
+        assertEquals("自提", text(delivery, R.id.type_three));
         AppHost.click(delivery, R.id.type_one);
         AppHost.click(delivery, R.id.type_three);
         AppHost.click(delivery, R.id.confirm);
