@@ -179,7 +179,9 @@ public class StockJobTest {
     public void platformGoodsAreStockedInWithCommissionsAndTemplate() {
         Activity stockIn = scan(goods(), "6901234567892");
         assertEquals(PurchaseScanActivity.class, stockIn.getClass());
-        assertEquals("550ml", text(stockIn, R.id.tv_spec_info));
+        List<String> shown = AppHost.texts(stockIn.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("550ml"));
+        assertFalse(shown.contains("点击选择"));
         assertEquals("2.50", text(stockIn, R.id.mk_price));
         AppHost.click(stockIn, R.id.next_step);
         assertEquals("请输入进货量", ShadowToast.getTextOfLatestToast());
