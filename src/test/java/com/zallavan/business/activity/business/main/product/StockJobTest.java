@@ -160,6 +160,19 @@ public class StockJobTest {
         assertEquals("402", come.get("delivery_tmpl_id"));
     }
 
+    @Test
+    public void templatePickerHandsOverToTheShopsTemplateEditor() {
+        Activity stockIn = scan(goods(), "6901234567892");
+        AppHost.click(stockIn, R.id.mail_model);
+        Activity templates = AppHost.next(stockIn);
+        AppHost.click(templates, R.id.add_freight_module);
+        Intent editor = shadowOf(templates).getNextStartedActivity();
+        assertEquals(com.zallavan.business.activity.business.main.shop.FreightTemplateActivity.class.getName(),
+                editor.getComponent().getClassName());
+        assertEquals(8755, editor.getIntExtra("requestcode", 0));
+        assertTrue(templates.isFinishing());
+    }
+
     /**
      * The goods screen's add menu, "新增商品", answered by the scanner with the barcode.
      */
