@@ -81,7 +81,8 @@ public class GoodsWizardJobTest {
      * Adds a photo: the picker answers with a picture, the crop app writes its output.
      */
     private static void addPhoto(Activity stepTwo) throws Exception {
-        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "orange.png");
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "orange.png");
         picture.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB), "png", picture);
         stepTwo.findViewById(R.id.add).performClick();
@@ -89,7 +90,8 @@ public class GoodsWizardJobTest {
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>();
         paths.add(picture.getAbsolutePath());
-        shadowOf(stepTwo).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        shadowOf(stepTwo).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
         Intent crop = shadowOf(stepTwo).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         File cropped = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -105,7 +107,8 @@ public class GoodsWizardJobTest {
         assertEquals("不存在该商品,请手动添加", ShadowToast.getTextOfLatestToast());
         assertEquals(ProductTypeActivity.class, category.getClass());
         AppHost.idle(0);
-        assertEquals("30", BackendServer.lastRequest("business/api/goods/getCategoryCatByOfChildrenList").get("categoryId"));
+        assertEquals("30",
+                BackendServer.lastRequest("business/api/goods/getCategoryCatByOfChildrenList").get("categoryId"));
         RecyclerView items = category.findViewById(R.id.item_recycler_view);
         assertTrue(AppHost.texts(category.findViewById(R.id.group_recycler_view)).contains("休闲食品"));
         AppHost.click(category, R.id.next_step);
