@@ -97,6 +97,7 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
         ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
         ENDPOINTS.put("business/api/order/getGoodsOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/market/getAssetsList", r -> items(r, "level", "level"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
@@ -261,6 +262,23 @@ public final class BackendServer {
         }
         log("  no item with " + field + " = " + request.get(param));
         return Result.error(code, msg);
+    }
+
+    /**
+     * 数据文件（数组）中字段 field 等于请求字段 param 的各项（可为空）
+     */
+    private static Result items(Request request, String field, String param) throws IOException {
+        Result file = dataFile(request.path);
+        if (file.code != CODE_OK) {
+            return file;
+        }
+        List<Object> items = new ArrayList<>();
+        for (Object item : (List<?>) file.data) {
+            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(param))) {
+                items.add(item);
+            }
+        }
+        return Result.ok(items);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.Des3Util;
 import com.zallavan.business.utils.GetBtnCodeUtil;
+import com.zallavan.business.activity.business.main.clerk.ChooseOneClerkActivity;
 import com.library.dto.MessageEvent;
 import com.library.utils.CheckUtil;
 import com.library.utils.StringUtil;
@@ -164,6 +165,9 @@ public class AddTwoLevelAssistantActivity extends BaseActivity {
     @OnClick({R.id.rl_two_level, R.id.protocol_tv})
     public void OnClick(View view) {
         switch (view.getId()) {
+            case R.id.rl_two_level:
+                startActivityForResult(new Intent(this, ChooseOneClerkActivity.class), 30583);
+                break;
             case R.id.protocol_tv:
                 WebViewBusActivity.open(context, "协议", HtmlApi.ARTICLE_1_2, 10);
                 break;

@@ -56,6 +56,11 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
      * onEventComing can finish the approval.
      */
     private int index;
+    /**
+     * Set while the picker runs for this screen: the picker posts 500013 on every pick, also for
+     * the other screens that open it.
+     */
+    private boolean choosingParent;
 
     private String name = "";
 
@@ -204,6 +209,7 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
             intent.setClass(context, ChooseOneClerkActivity.class);
             // The request code is passed as it stands. The chosen parent arrives through event
             // 500013 in onEventComing.
+            choosingParent = true;
             startActivityForResult(intent, 0x7777);
         }else{
             showLoadingDialog();
@@ -252,7 +258,8 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 500013){ //选择上级
+        if (event.getEventCode() == 500013 && choosingParent){ //选择上级
+            choosingParent = false;
             // The event data must be an Integer. Another type throws ClassCastException, and null
             // throws NullPointerException on unboxing.
             int parentId = (Integer) event.getData();
@@ -261,6 +268,13 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
             assistantVerifyList.get(index).setParentId(Integer.valueOf(parentId+""));
             approve(index);
         }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picker has closed, with a pick (already handled through 500013) or without.
+        choosingParent = false;
     }
 
     /**
