@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.zallavan.business.AppHost;
@@ -40,7 +39,7 @@ public class ClerkJobTest {
         List<String> texts = AppHost.texts(hub.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("营销管理", "营业员管理", "拼购", "秒杀", "红包", "优惠券", "任务管理")));
         AppHost.click(hub, R.id.ll_salesman);
-        Activity manage = AppHost.next(hub);
+        Activity manage = Clerks.open(hub);
         assertTrue(manage instanceof AssistantManageActivity);
         assertTrue(AppHost.texts(manage.getWindow().getDecorView()).containsAll(List.of("店内营业员", "营业员工号", "待审核", "提成")));
     }
@@ -63,9 +62,9 @@ public class ClerkJobTest {
         assertEquals("李", BackendServer.lastRequest("business/api/market/getAssetsList").get("title"));
 
         Clerks.tapRow(list, 1, R.id.iv_see);
-        AssistantOneLevelDetailActivity detail = AppHost.next(manage);
+        AssistantOneLevelDetailActivity detail = Clerks.open(manage);
         assertEquals("2002", BackendServer.lastRequest("business/api/market/getAssetsDetails").get("id"));
-        assertEquals("王小丫", Clerks.text(detail, R.id.tv_name));
+        assertEquals("李建国", Clerks.text(detail, R.id.tv_name));
     }
 
     @Test
@@ -78,12 +77,12 @@ public class ClerkJobTest {
         assertTrue(Clerks.rowTexts(list, 1).contains("名称: 钱多多"));
 
         Clerks.tapRow(list, 1, R.id.iv_check_lower_level);
-        TwoClerkLowerLevelActivity team = AppHost.next(manage);
+        TwoClerkLowerLevelActivity team = Clerks.open(manage);
         assertEquals("钱多多的下级列表", Clerks.text(team, R.id.tv_title));
         assertEquals("3002", BackendServer.lastRequest("business/api/market/assetsTeamList").get("leveloneId"));
 
         Clerks.tapRow(list, 0, R.id.iv_see);
-        AssistantTwoLevelDetailActivity detail = AppHost.next(manage);
+        AssistantTwoLevelDetailActivity detail = Clerks.open(manage);
         assertEquals("3001", BackendServer.lastRequest("business/api/market/getAssetsTwoDetails").get("id"));
         assertEquals("赵小明", Clerks.text(detail, R.id.tv_name));
     }
@@ -129,13 +128,13 @@ public class ClerkJobTest {
         ListView list = manage.findViewById(R.id.lv_assistant_verify);
         Clerks.tapRow(list, 1, R.id.iv_pass);
         Clerks.confirm("确定");
-        Activity picker = AppHost.next(manage);
+        Activity picker = Clerks.open(manage);
         picker.finish();
         shadowOf(manage).receiveResult(picker.getIntent(), Activity.RESULT_CANCELED, null);
 
-        ((ViewPager) manage.findViewById(R.id.view_pager)).setCurrentItem(1);
+        Clerks.tab(manage, 1);
         AppHost.click(manage, R.id.iv_add);
-        AddAssistantActivity add = AppHost.next(manage);
+        AddAssistantActivity add = Clerks.open(manage);
         AppHost.click(add, R.id.rl_two_level);
         Clerks.pick(add, 0);
         assertEquals("王小丫", Clerks.text(add, R.id.tv_belong_one_level_name));

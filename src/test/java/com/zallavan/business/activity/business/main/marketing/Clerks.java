@@ -3,7 +3,6 @@ package com.zallavan.business.activity.business.main.marketing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -36,16 +35,38 @@ final class Clerks {
     }
 
     /**
+     * The screen that the given one started, once its first answers are in.
+     */
+    static <T extends Activity> T open(Activity from) {
+        T next = AppHost.next(from);
+        AppHost.idle(0);
+        return next;
+    }
+
+    /**
      * The clerk manager (hub tile 营业员管理) on the given tab.
      */
     static AssistantManageActivity manage(int tab) {
         MarketingManagerMainActivity hub = hub();
         AppHost.click(hub, R.id.ll_salesman);
-        AssistantManageActivity manage = AppHost.next(hub);
-        ((ViewPager) manage.findViewById(R.id.view_pager)).setCurrentItem(tab);
-        AppHost.idle(0);
+        AssistantManageActivity manage = open(hub);
+        tab(manage, tab);
         return manage;
     }
+
+    /**
+     * Taps the manager's tab title.
+     */
+    static void tab(AssistantManageActivity manage, int tab) {
+        tap(manage.findViewById(R.id.tab_layout), TABS[tab]);
+        // The pager scrolls to the page as it draws, which a test does not: one frame after the
+        // scroll's time.
+        AppHost.idle(1000);
+        manage.findViewById(R.id.view_pager).computeScroll();
+        AppHost.idle(0);
+    }
+
+    private static final String[] TABS = {"店内营业员", "营业员工号", "待审核", "提成"};
 
     /**
      * The row of the list as the list shows it (the rows below the fold included).
@@ -75,6 +96,23 @@ final class Clerks {
         AppHost.idle(0);
     }
 
+    /**
+     * Taps the screen's view that shows the given text (buttons bound in XML have no id).
+     */
+    static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+        AppHost.idle(0);
+    }
+
+    /**
+     * The detail of the in-store clerk at the position of the manager's first tab.
+     */
+    static AssistantOneLevelDetailActivity oneLevelDetail(int position) {
+        AssistantManageActivity manage = manage(0);
+        tapRow(manage.findViewById(R.id.lv_one_level), position, R.id.iv_see);
+        return open(manage);
+    }
+
     private static boolean tap(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             view.performClick();
@@ -95,8 +133,7 @@ final class Clerks {
      * picker's result back to the opener, as the system would.
      */
     static void pick(Activity opener, int position) {
-        Activity picker = AppHost.next(opener);
-        AppHost.idle(0);
+        Activity picker = open(opener);
         ListView list = picker.findViewById(R.id.lv_choose_one);
         list.performItemClick(row(list, position), position, position);
         AppHost.idle(0);
