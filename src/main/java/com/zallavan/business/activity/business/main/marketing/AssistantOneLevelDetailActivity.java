@@ -35,6 +35,7 @@ import com.library.utils.UserType;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.widget.refreshlayout.RefreshLayoutDirection;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,7 +183,7 @@ public class AssistantOneLevelDetailActivity extends BaseActivity implements Bus
         // The value is parsed from a string and scaled to a whole percent, and the fraction is cut
         // off. For example, "0.5" shows as 50% and "0.155" as 15%. A null or non-numeric value
         // throws here.
-        tv_percentage_money.setText((int) (Double.valueOf(assistant.getSecondCommissionPercent()) * 100) + "%");
+        tv_percentage_money.setText(new BigDecimal(assistant.getSecondCommissionPercent()).movePointRight(2).intValue() + "%");
 
         // An account of exactly 11 characters hides the login button. Any other length shows it.
         if (assistant.getAccount().length() == 11) {

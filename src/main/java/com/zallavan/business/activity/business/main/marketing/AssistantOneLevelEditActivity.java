@@ -79,8 +79,8 @@ public class AssistantOneLevelEditActivity extends BaseActivity {
         et_phone.setText(contentBean.getAccount());
         et_discount_money.setText(contentBean.getDiscountMax() + "");
         // The stored commission is a fraction, but the form shows whole percent. For example,
-        // "0.25" becomes 0.25 * 100 = 25, and the int cast drops any decimal part.
-        et_percentage_money.setText(((int) (Double.valueOf(contentBean.getSecondCommissionPercent()) * 100) + ""));
+        // "0.25" becomes 0.25 * 100 = 25, and any decimal part is dropped.
+        et_percentage_money.setText((new BigDecimal(contentBean.getSecondCommissionPercent()).movePointRight(2).intValue() + ""));
     }
 
 

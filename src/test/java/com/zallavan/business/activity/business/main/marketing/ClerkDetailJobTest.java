@@ -112,14 +112,21 @@ public class ClerkDetailJobTest {
         Activity main = Clerks.open(detail);
         assertTrue(main instanceof MainActivity);
         assertEquals("token-clerk-13800000002", BackendServer.lastRequest("business/api/shop/shopIndex").get("token"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.clerk_finace_colleague).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_shop_market).getVisibility());
     }
 
+    /**
+     * A clerk whose account is a phone number has no login; a 29% share shows as 29, not 28.
+     */
     @Test
-    public void clerkWithAPhoneAccountHasNoLogin() {
+    public void phoneAccountClerkHasNoLoginAndItsExactShare() {
         AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(1);
         assertEquals("13900000022", Clerks.text(detail, R.id.tv_number));
-        assertEquals("10%", Clerks.text(detail, R.id.tv_percentage_money));
+        assertEquals("29%", Clerks.text(detail, R.id.tv_percentage_money));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_withdraw).getVisibility());
         assertEquals(0, ((ListView) detail.findViewById(R.id.lv_assistant_two_level)).getAdapter().getCount());
+        AppHost.click(detail, R.id.tv_edit);
+        assertEquals("29", Clerks.text(Clerks.open(detail), R.id.et_percentage_money));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.activity.chat.ChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,12 @@ public class ClerkJobTest {
         manage.findViewById(R.id.view_pager).findViewById(R.id.tv_search).performClick();
         AppHost.idle(0);
         assertEquals("李", BackendServer.lastRequest("business/api/market/getAssetsList").get("title"));
+
+        Clerks.tapRow(list, 0, R.id.iv_news);
+        Activity chat = Clerks.open(manage);
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals("13900000011", chat.getIntent().getStringExtra(ChatActivity.KEY_USER_ID));
+        assertEquals("王小丫", chat.getIntent().getStringExtra("nickName"));
 
         Clerks.tapRow(list, 1, R.id.iv_see);
         AssistantOneLevelDetailActivity detail = Clerks.open(manage);
