@@ -104,8 +104,10 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/order/getGoOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
         ENDPOINTS.put("business/api/order/getRefundOrderDetails", r -> item(r, "id", "orderCancelId", 82001, "订单不存在"));
         ENDPOINTS.put("business/api/order/getOrderCancelDetail", r -> item(r, "id", "orderCancelId", 82001, "订单不存在"));
-        ENDPOINTS.put("business/api/order/getGoodsOrderList", r -> items(r, "orderStatus"));
-        ENDPOINTS.put("business/api/order/getGoOrderList", r -> items(r, "orderStatus"));
+        ENDPOINTS.put("business/api/order/getGoodsOrderList", r -> items(r, "orderStatus", "orderStatus"));
+        ENDPOINTS.put("business/api/order/getGoOrderList", r -> items(r, "orderStatus", "orderStatus"));
+        ENDPOINTS.put("business/api/market/getAssetsList", r -> items(r, "level", "level"));
+        ENDPOINTS.put("business/api/market/getAssetsDetails", r -> item(r, "id", "id", 10003, "请求参数不正确"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
@@ -273,16 +275,16 @@ public final class BackendServer {
     }
 
     /**
-     * 数据文件为数组的列表接口：答出其中 field 的值等于同名请求字段的各项（如按订单状态分的标签页）
+     * 数据文件（数组）中字段 field 等于请求字段 param 的各项（可为空），如按订单状态分的标签页
      */
-    private static Result items(Request request, String field) throws IOException {
+    private static Result items(Request request, String field, String param) throws IOException {
         Result file = dataFile(request.path);
         if (file.code != CODE_OK) {
             return file;
         }
         List<Object> items = new ArrayList<>();
         for (Object item : (List<?>) file.data) {
-            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(field))) {
+            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(param))) {
                 items.add(item);
             }
         }

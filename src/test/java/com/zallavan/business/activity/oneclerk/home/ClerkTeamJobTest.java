@@ -80,7 +80,7 @@ public class ClerkTeamJobTest {
         assertEquals("周四的下级列表", text(team, R.id.tv_title));
         assertEquals("5001", BackendServer.lastRequest("business/api/market/assetsTeamList").get("leveloneId"));
         assertTrue(AppHost.texts(team.findViewById(R.id.lv_twoclerk_manage)).containsAll(
-                Arrays.asList("名称: 孙三", "工号: 13900000031", "工号: 13900000032")));
+                Arrays.asList("名称: 吴小东", "工号: wxd201", "工号: zxb202")));
 
         Activity orders = openFromRow(clerks, list, 0, R.id.btn_look);
         assertEquals(TwoManageDetailsActivity.class, orders.getClass());

@@ -178,13 +178,13 @@ public class StaffJobTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_chose_one).getVisibility());
         Activity picker = pick(form, R.id.ll_chose_one, 1);
         assertTrue(AppHost.texts(picker.findViewById(R.id.lv_choose_one)).containsAll(
-                java.util.Arrays.asList("姓名：王小明", "姓名：李晓红")));
+                java.util.Arrays.asList("姓名：王小丫", "姓名：李建国")));
         BackendServer.Request list = BackendServer.lastRequest("business/api/market/getAssetsList");
         assertEquals("1", list.get("level"));
         assertEquals("1", list.get("page"));
         assertEquals(ChooseOneClerkActivity.CHOOSE_ONE, shadowOf(picker).getResultCode());
         assertEquals(2002, shadowOf(picker).getResultIntent().getIntExtra("userId", 0));
-        assertEquals("李晓红", ((TextView) form.findViewById(R.id.tv_chose_name)).getText().toString());
+        assertEquals("李建国", ((TextView) form.findViewById(R.id.tv_chose_name)).getText().toString());
     }
 
     /**
@@ -247,7 +247,7 @@ public class StaffJobTest {
         assertEquals(ScanQrJoinActivity.class, scan.getClass());
         pick(scan, R.id.choice_one_clerk, 0);
         assertEquals("2001", BackendServer.lastRequest("business/api/market/getEmployeesQrcodeByShop").get("id"));
-        assertEquals("王小明", ((TextView) scan.findViewById(R.id.scan_join_shopname)).getText().toString());
+        assertEquals("王小丫", ((TextView) scan.findViewById(R.id.scan_join_shopname)).getText().toString());
         ImageView code = scan.findViewById(R.id.iv_qrcode);
         assertEquals(View.VISIBLE, code.getVisibility());
         assertEquals(BackendServer.url() + "files/clerk/join-one.html", decode(code));
@@ -266,12 +266,12 @@ public class StaffJobTest {
         Activity review = open(hub(), R.id.tv_two_examine);
         assertEquals(TwoExamineActivity.class, review.getClass());
         assertTrue(AppHost.texts(review.findViewById(R.id.lv_two_examine)).containsAll(
-                java.util.Arrays.asList("赵一", "钱二", "13900000021")));
+                java.util.Arrays.asList("孙小美", "周大福", "13900000201")));
 
         // The first applicant has a one-level clerk: approved at once.
         answer(review, 0, R.id.ok_btn);
         BackendServer.Request approve = BackendServer.lastRequest("business/api/market/approveAssetsApply");
-        assertEquals("3001", approve.get("assetsId"));
+        assertEquals("4001", approve.get("assetsId"));
         assertEquals("2001", approve.get("parentId"));
         assertEquals("操作成功", toast());
 
@@ -282,17 +282,17 @@ public class StaffJobTest {
         assertEquals(ChooseOneClerkActivity.class, picker.getClass());
         tapRow(picker.findViewById(R.id.lv_choose_one), 1);
         approve = BackendServer.lastRequest("business/api/market/approveAssetsApply");
-        assertEquals("3002", approve.get("assetsId"));
+        assertEquals("4002", approve.get("assetsId"));
         assertEquals("2002", approve.get("parentId"));
 
         answer(review, 0, R.id.refuse_btn);
-        assertEquals("3001", BackendServer.lastRequest("business/api/market/rejectAssetsApply").get("assetsId"));
+        assertEquals("4001", BackendServer.lastRequest("business/api/market/rejectAssetsApply").get("assetsId"));
         assertEquals("操作成功", toast());
 
-        type(review, R.id.et_name, "赵");
+        type(review, R.id.et_name, "孙");
         click(review, R.id.tv_search);
         AppHost.idle(0);
-        assertEquals("赵", BackendServer.lastRequest("business/api/market/getAssetsTwoApplyList").get("title"));
+        assertEquals("孙", BackendServer.lastRequest("business/api/market/getAssetsTwoApplyList").get("title"));
     }
 
     /**

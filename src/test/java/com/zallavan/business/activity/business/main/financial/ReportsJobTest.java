@@ -244,7 +244,7 @@ public class ReportsJobTest {
         assertEquals(TwoComDetailsActivity.class, commission.getClass());
         assertEquals("3102", BackendServer.lastRequest("business/api/market/getCommissionDetailList").get("assets_user_id"));
         assertEquals(2, rows(commission, R.id.lv_twocommssion_list));
-        assertTrue(texts(commission).toString(), texts(commission).contains("订单编号：201612160001"));
+        assertTrue(texts(commission).toString(), texts(commission).contains("订单编号：201612150001"));
 
         Activity sales = open(management, R.id.clerk_sale_volume);
         assertEquals(2, rows(sales, R.id.clerk_salevol_lv));
