@@ -97,6 +97,7 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
         ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
         ENDPOINTS.put("business/api/order/getGoodsOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/task/getLookTaskDetail", r -> item(r, "id", "id", 10003, "请求参数不正确"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();

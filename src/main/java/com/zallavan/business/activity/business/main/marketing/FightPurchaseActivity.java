@@ -133,7 +133,7 @@ public class FightPurchaseActivity extends BaseActivity implements BusinessFight
             @Override
             public void success(List<GetGoListDto> response, int code, int pagenum) {
                 refresh.setRefreshing(false);
-                if (code >= pageMax) {
+                if (code >= pagenum) {
                     refresh.setDirection(RefreshLayoutDirection.TOP);
                 } else {
                     refresh.setDirection(RefreshLayoutDirection.BOTH);

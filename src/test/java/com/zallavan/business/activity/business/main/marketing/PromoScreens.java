@@ -1,0 +1,91 @@
+package com.zallavan.business.activity.business.main.marketing;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.zallavan.business.AppHost;
+import com.zallavan.business.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/**
+ * The way to the marketing screens for the promotion job tests: the merchant logs in, taps the
+ * marketing tile of the home tab and then a tile of the marketing hub.
+ */
+public final class PromoScreens {
+
+    private PromoScreens() {
+    }
+
+    /**
+     * The marketing hub, opened from the home tab of the merchant 13800000001.
+     */
+    public static Activity hub() {
+        Activity home = AppHost.next(AppHost.login("13800000001", "abc123"));
+        home.findViewById(R.id.iv_yxgl).performClick();
+        Activity hub = AppHost.next(home);
+        assertEquals(MarketingManagerMainActivity.class, hub.getClass());
+        return hub;
+    }
+
+    /**
+     * Taps the view and opens the screen it starts, with its answers handled.
+     */
+    public static Activity open(Activity from, int id) {
+        AppHost.click(from, id);
+        Activity next = AppHost.next(from);
+        AppHost.idle(0);
+        return next;
+    }
+
+    /**
+     * The shown row of the list, laid out as the screen lays it out.
+     */
+    public static View row(Activity activity, int listId, int position) {
+        ListView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getChildAt(position);
+    }
+
+    /**
+     * Taps a button of a row.
+     */
+    public static void tap(Activity activity, int listId, int position, int buttonId) {
+        row(activity, listId, position).findViewById(buttonId).performClick();
+        AppHost.idle(0);
+    }
+
+    /**
+     * Taps the button with the given text in the dialog shown last.
+     */
+    public static void press(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        AppHost.idle(0);
+    }
+
+    /**
+     * A finger that drags the list up from its bottom edge, as far as a pull-up to load the next
+     * page needs.
+     */
+    public static void pullUp(View refresh) {
+        float x = refresh.getWidth() / 2f;
+        float bottom = refresh.getHeight() - 1;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, bottom - 50, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, 0, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, 0, 0));
+        AppHost.idle(0);
+    }
+}
