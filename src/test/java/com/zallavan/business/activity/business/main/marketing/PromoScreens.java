@@ -7,13 +7,16 @@ import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.widget.wheel.WheelView;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * The way to the marketing screens for the promotion job tests: the merchant logs in, taps the
@@ -71,7 +74,11 @@ public final class PromoScreens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+            }
+        }
         AppHost.idle(0);
     }
 
@@ -86,6 +93,31 @@ public final class PromoScreens {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, bottom - 50, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, 0, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, 0, 0));
+        AppHost.idle(0);
+    }
+
+    /**
+     * Turns the year wheel of the date dialog shown last one year on and confirms it; the month
+     * and day wheels go back to their first item when the year turns.
+     *
+     * @return the date the screen shows for it, e.g. "2027-1-1"
+     */
+    public static String pickNextYear() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        WheelView year = dialog.findViewById(R.id.wv_year);
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        dialog.findViewById(R.id.tv_done).performClick();
+        AppHost.idle(0);
+        return (Calendar.getInstance().get(Calendar.YEAR) + 1) + "-1-1";
+    }
+
+    /**
+     * Turns the wheel of the one-wheel dialog shown last to the item and confirms it.
+     */
+    public static void pickItem(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wv_single)).setCurrentItem(index);
+        dialog.findViewById(R.id.tv_done).performClick();
         AppHost.idle(0);
     }
 }
