@@ -145,9 +145,12 @@ public class RedPacketJobTest {
         PromoScreens.pickItem(1);
         assertEquals("10", text(add, R.id.tv_money));
         assertEquals("100.0", text(add, R.id.tv_redpacket_total_money));
+        AppHost.type(add, R.id.et_description, "元旦当天可用");
+        ShadowToast.reset();
+        AppHost.click(add, R.id.tv_confirm);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
         AppHost.click(add, R.id.ll_end_time);
         String end = PromoScreens.pickNextYear();
-        AppHost.type(add, R.id.et_description, "元旦当天可用");
         AppHost.click(add, R.id.tv_confirm);
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("红包发放总金额为100.0,将在您的账号余额扣取"));

@@ -103,14 +103,16 @@ public class SecKillJobTest {
         // 7.20 × 0.8
         assertEquals("5.76", text(add, R.id.et_price));
 
-        AppHost.click(add, R.id.ll_end_time);
-        String end = PromoScreens.pickNextYear();
-        assertEquals(end, text(add, R.id.tv_end_time));
         AppHost.click(add, R.id.ll_time_sheet);
         PromoScreens.pickItem(2);
         assertEquals("18点场（18:00~0:00）", text(add, R.id.tv_time_sheet));
         AppHost.type(add, R.id.et_limit_count, "5");
         AppHost.type(add, R.id.et_count, "3");
+        AppHost.click(add, R.id.tv_confirm);
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+        AppHost.click(add, R.id.ll_end_time);
+        String end = PromoScreens.pickNextYear();
+        assertEquals(end, text(add, R.id.tv_end_time));
         AppHost.click(add, R.id.tv_confirm);
         assertEquals("限购数量不能大于秒杀数量", ShadowToast.getTextOfLatestToast());
 

@@ -149,6 +149,11 @@ public class TaskJobTest {
         AppHost.type(create, R.id.tv_task_reward, "5");
         AppHost.type(create, R.id.tv_task_joinpeople, "4");
         assertEquals("20.0", text(create, R.id.tv_task_total_money));
+        // The end must come after the start (today), which the date dialog offers first.
+        AppHost.click(create, R.id.rl_end_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(create, R.id.tv_end_time));
         AppHost.click(create, R.id.rl_end_time);
         String end = PromoScreens.pickNextYear();
         assertEquals(end, text(create, R.id.tv_end_time));
