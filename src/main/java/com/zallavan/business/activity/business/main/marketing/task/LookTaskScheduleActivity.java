@@ -317,7 +317,7 @@ private void getLookTaskDetail(){
         @Override
         public void fail(int code) {
             refresh.setRefreshing(false);
-
+            dismissLoadingDialog();
         }
     });
 }

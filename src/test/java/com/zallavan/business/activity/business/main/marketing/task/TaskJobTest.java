@@ -6,11 +6,13 @@ import static com.zallavan.business.activity.business.main.marketing.PromoScreen
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.row;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -257,5 +259,21 @@ public class TaskJobTest {
         press("确定");
         assertEquals("7002", BackendServer.lastRequest("business/api/task/userTaskDelete").get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A task the server no longer knows: the detail screen says so and lets the user go on.
+     */
+    @Test
+    public void failedTaskDetailTakesTheLoadingDialogAway() {
+        Activity ended = tasks(R.id.tv_already_settle);
+        ListView rows = ended.findViewById(R.id.lv_taskschedule);
+        rows.performItemClick(row(ended, R.id.lv_taskschedule, 1), 1, 1);
+        Activity look = AppHost.next(ended);
+        AppHost.idle(0);
+        assertEquals("3004", BackendServer.lastRequest("business/api/task/getLookTaskDetail").get("id"));
+        assertEquals("请求参数不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
