@@ -108,6 +108,7 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/order/getGoOrderList", r -> items(r, "orderStatus", "orderStatus"));
         ENDPOINTS.put("business/api/market/getAssetsList", r -> items(r, "level", "level"));
         ENDPOINTS.put("business/api/market/getAssetsDetails", r -> item(r, "id", "id", 10003, "请求参数不正确"));
+        ENDPOINTS.put("business/api/task/getLookTaskDetail", r -> item(r, "id", "id", 10003, "请求参数不正确"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
