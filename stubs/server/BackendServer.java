@@ -97,6 +97,8 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
         ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
         ENDPOINTS.put("business/api/order/getGoodsOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
+        ENDPOINTS.put("business/api/money/scanCodeAddItems", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
+        ENDPOINTS.put("business/api/money/checkAssest", r -> item(r, "userAccount", "userAccount", 10002, "不存在该用户"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();

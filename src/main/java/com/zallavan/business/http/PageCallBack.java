@@ -41,6 +41,7 @@ public abstract class PageCallBack<T> implements Callback<JsonResult<T>> {
         try {
             BaseApplication.showToast("网络异常");
             t.printStackTrace();
+            fail(500001);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -399,6 +399,7 @@ public class CustomGatherActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     payDialog.dismiss();
+                    payType = 3;//银联
                     if (CommomUtil.isNewPos()) {
                         String orderNO =  Long.toString(System.currentTimeMillis());
 
@@ -499,7 +500,7 @@ public class CustomGatherActivity extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", orderId);
                             bundle.putString("userAccount", userAccount);
-                            bundle.putString("userAccount", userAccount);
+                            bundle.putString("remark", et_remark.getText().toString().trim());
                             bundle.putString("payment", payMoney.toString());
                             bundle.putInt("type", 0);
                             startActivity(bundle, ByTimePayActivity.class);
@@ -524,7 +525,7 @@ public class CustomGatherActivity extends BaseActivity {
                                     sb.append("\n");
                                     sb.append("实收款:  ￥" + et_pay_money.getText().toString().trim());
                                     sb.append("\n");
-                                    sb.append("备注:  1" + et_remark.getText().toString().trim());
+                                    sb.append("备注:  " + et_remark.getText().toString().trim());
                                     sb.append("\n");
                                     sb.append("如有需要，请致电400 000 0000");
                                     sb.append("\n");

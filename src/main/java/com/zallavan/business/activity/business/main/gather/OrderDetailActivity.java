@@ -197,7 +197,7 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
                 discountMoney = response.getDiscountFee();
                 tv_order_total_money.setText("￥" + String.valueOf(payMoney));
                 tv_order_adjust_money.setText("￥" + String.valueOf(discountMoney));
-                tv_order_number.setText("" + response.getItemnum());
+                tv_goods_count.setText("" + response.getItemnum());
                 // 判断是否是最后一页
                 if (response.getCurPage() >= response.getTotalPage()) {
                     refresh.setDirection(RefreshLayoutDirection.TOP);
