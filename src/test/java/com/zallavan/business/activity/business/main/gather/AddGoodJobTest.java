@@ -1,0 +1,152 @@
+package com.zallavan.business.activity.business.main.gather;
+
+import static com.zallavan.business.AppHost.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.zallavan.business.AppHost;
+import com.zallavan.business.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.BackendServer;
+
+/**
+ * J1 scan goods into a cashier order, J2 add goods by typed barcode, J3 pick goods from the shop
+ * list, J4 open the built order: the cashier tile of the home tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddGoodJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        // The terminal is on silent: the scan vibrates and plays no beep.
+        RuntimeEnvironment.getApplication().getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+    }
+
+    /**
+     * The add-goods screen, opened by the cashier tile of the merchant's home tab.
+     */
+    static AddGoodActivity addGoods() {
+        Activity main = AppHost.next(AppHost.login("13800000001", "abc123"));
+        click(main, R.id.iv_sk);
+        AddGoodActivity add = AppHost.next(main);
+        AppHost.idle(0);
+        return add;
+    }
+
+    /**
+     * The camera's decoder hands the screen a barcode.
+     */
+    static void scan(AddGoodActivity add, String barcode) {
+        add.handleDecode(new Result(barcode, null, null, BarcodeFormat.EAN_13), null);
+        AppHost.idle(0);
+    }
+
+    private static List<String> dialogTexts() {
+        return AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    @Test
+    public void scannedGoodsGoOntoOneOrderThatOpens() {
+        AddGoodActivity add = addGoods();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_by_scan).getVisibility());
+        click(add, R.id.tv_scan_done);
+        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
+
+        scan(add, "");
+        assertEquals("扫描失败!", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.lastRequest("business/api/money/scanCodeAddItems"));
+
+        scan(add, "6920000000012");
+        BackendServer.Request first = BackendServer.lastRequest("business/api/money/scanCodeAddItems");
+        assertEquals("6920000000012", first.get("barcode"));
+        assertNull(first.get("bn"));
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("添加成功，再次扫描"));
+        scan(add, "6901234567892");
+        assertEquals("C1612170001", BackendServer.lastRequest("business/api/money/scanCodeAddItems").get("bn"));
+        scan(add, "6970000000000");
+        assertEquals("不存在该商品,请手动添加", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialogTexts().contains("添加失败，再次扫描"));
+
+        click(add, R.id.tv_scan_done);
+        OrderDetailActivity order = AppHost.next(add);
+        assertEquals("C1612170001", order.getIntent().getStringExtra("orderId"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void typedBarcodeFindsGoodsAndTheChosenOneIsAdded() {
+        AddGoodActivity add = addGoods();
+        click(add, R.id.tv_by_hand);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.ll_good).getVisibility());
+        click(add, R.id.btn_good_code_confirm);
+        assertEquals("商品条形码不能为空", ShadowToast.getTextOfLatestToast());
+
+        AppHost.type(add, R.id.et_good_code, "692000000");
+        AppHost.idle(0);
+        BackendServer.Request search = BackendServer.lastRequest("business/api/money/getGoodListByBarcode");
+        assertEquals("692000000", search.get("barcode"));
+        assertEquals("1", search.get("page"));
+        assertEquals(View.VISIBLE, add.findViewById(R.id.sv_good_code).getVisibility());
+        ListView found = add.findViewById(R.id.lv_goood_code);
+        assertEquals(2, found.getAdapter().getCount());
+        View second = found.getAdapter().getView(1, null, found);
+        assertTrue(AppHost.texts(second).contains("条形码:  6920000000029"));
+
+        found.performItemClick(second, 1, 1);
+        AppHost.idle(0);
+        BackendServer.Request added = BackendServer.lastRequest("business/api/money/manualAddItems");
+        assertEquals("6920000000029", added.get("barcode"));
+        assertNull(added.get("bn"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("C1612170001", BackendServer.lastRequest("business/api/money/getOrederItemList").get("bn"));
+        ListView lines = add.findViewById(R.id.lv_good);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertTrue(AppHost.texts(lines.getAdapter().getView(0, null, lines)).contains("商品名称: 红富士苹果 500g"));
+        assertEquals("", ((android.widget.EditText) add.findViewById(R.id.et_good_code)).getText().toString());
+
+        click(add, R.id.tv_hand_done);
+        assertEquals("C1612170001", AppHost.next(add).getIntent().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void goodsPickedFromTheShopListAreAdded() {
+        AddGoodActivity add = addGoods();
+        click(add, R.id.tv_by_hand);
+        click(add, R.id.ll_chose_good);
+        ChoseGoodActivity chose = AppHost.next(add);
+        AppHost.idle(0);
+        assertEquals("1", BackendServer.lastRequest("business/api/money/getGoodList").get("page"));
+        ListView goods = chose.findViewById(R.id.lv_chose_good);
+        assertEquals(3, goods.getAdapter().getCount());
+        View water = goods.getAdapter().getView(1, null, goods);
+        assertTrue(AppHost.texts(water).contains("商品名称:  农夫山泉饮用天然水 550ml"));
+
+        goods.performItemClick(water, 1, 1);
+        AppHost.idle(0);
+        assertTrue(chose.isFinishing());
+        assertEquals("6901234567892", BackendServer.lastRequest("business/api/money/manualAddItems").get("barcode"));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((ListView) add.findViewById(R.id.lv_good)).getAdapter().getCount());
+        assertFalse(add.isFinishing());
+    }
+}
