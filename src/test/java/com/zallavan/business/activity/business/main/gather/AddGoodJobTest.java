@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.zxing.BarcodeFormat;
+import com.sun.net.httpserver.HttpServer;
 import com.google.zxing.Result;
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.URI;
 import java.util.List;
 
 import server.BackendServer;
@@ -111,6 +114,9 @@ public class AddGoodJobTest {
         assertEquals(2, found.getAdapter().getCount());
         View second = found.getAdapter().getView(1, null, found);
         assertTrue(AppHost.texts(second).contains("条形码:  6920000000029"));
+        click(add, R.id.tv_get_more);
+        assertEquals("2", BackendServer.lastRequest("business/api/money/getGoodListByBarcode").get("page"));
+        assertEquals(2, found.getAdapter().getCount());
 
         found.performItemClick(second, 1, 1);
         AppHost.idle(0);
@@ -148,5 +154,28 @@ public class AddGoodJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((ListView) add.findViewById(R.id.lv_good)).getAdapter().getCount());
         assertFalse(add.isFinishing());
+    }
+
+    /**
+     * The backend cannot be reached while the shop list loads: its spinner goes and the empty view
+     * shows.
+     */
+    @Test
+    public void shopListStopsLoadingOnANetworkError() throws Exception {
+        AddGoodActivity add = addGoods();
+        Field running = BackendServer.class.getDeclaredField("server");
+        running.setAccessible(true);
+        ((HttpServer) running.get(null)).stop(0);
+        try {
+            click(add, R.id.tv_by_hand);
+            click(add, R.id.ll_chose_good);
+            ChoseGoodActivity chose = AppHost.next(add);
+            AppHost.idle(500);
+            assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.VISIBLE, chose.findViewById(R.id.empty_view).getVisibility());
+        } finally {
+            BackendServer.start(URI.create(BackendServer.url()).getPort());
+        }
     }
 }
