@@ -87,14 +87,14 @@ public class CallBackTest {
     }
 
     @Test
-    public void networkFailureToasts() throws Exception {
+    public void networkFailureToastsAndFails() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        request("http://127.0.0.1:" + closedPort + "/any", () -> ShadowToast.getTextOfLatestToast() != null);
+        request("http://127.0.0.1:" + closedPort + "/any", () -> recorder.done);
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-        assertTrue(!recorder.done);
+        assertEquals(Integer.valueOf(500001), recorder.failCode);
     }
 
     private void answer(String path, int status, String body) {
