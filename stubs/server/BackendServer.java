@@ -109,6 +109,8 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/market/getAssetsList", r -> items(r, "level", "level"));
         ENDPOINTS.put("business/api/market/getAssetsDetails", r -> item(r, "id", "id", 10003, "请求参数不正确"));
         ENDPOINTS.put("business/api/task/getLookTaskDetail", r -> item(r, "id", "id", 10003, "请求参数不正确"));
+        ENDPOINTS.put("business/api/money/scanCodeAddItems", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
+        ENDPOINTS.put("business/api/money/checkAssest", r -> item(r, "userAccount", "userAccount", 10002, "不存在该用户"));
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();

@@ -331,7 +331,7 @@ public class StaffJobTest {
         Activity goods = open(setting, R.id.ll_good);
         assertEquals(ChoseGoodActivity.class, goods.getClass());
         tapRow(goods.findViewById(R.id.lv_chose_good), 1);
-        assertEquals("康师傅红烧牛肉面", ((TextView) setting.findViewById(R.id.tv_good)).getText().toString());
+        assertEquals("农夫山泉饮用天然水 550ml", ((TextView) setting.findViewById(R.id.tv_good)).getText().toString());
         type(setting, R.id.et_percentage, "101");
         click(setting, R.id.tv_save);
         assertEquals("抽取利润百分比不能大于100%", toast());
@@ -341,7 +341,7 @@ public class StaffJobTest {
         assertEquals("设置成功", toast());
         assertTrue(setting.isFinishing());
         BackendServer.Request set = BackendServer.lastRequest("business/api/market/setDistribution");
-        assertEquals("8002", set.get("value"));
+        assertEquals("3001", set.get("value"));
         assertEquals("2", set.get("type"));
         assertEquals("30", set.get("profitCommission"));
     }
