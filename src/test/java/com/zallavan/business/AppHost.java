@@ -172,6 +172,14 @@ public final class AppHost {
     }
 
     /**
+     * Taps the opener, then starts the screen it opened (see next).
+     */
+    public static <T extends Activity> T open(Activity from, int opener) {
+        click(from, opener);
+        return next(from);
+    }
+
+    /**
      * The login screen, after the account was typed in, login tapped and the answer handled.
      */
     public static Activity login(String mobile, String password) {
@@ -188,6 +196,10 @@ public final class AppHost {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(0);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void type(Activity activity, int id, String text) {

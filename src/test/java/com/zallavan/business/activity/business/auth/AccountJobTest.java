@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.auth;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,10 +47,6 @@ public class AccountJobTest {
     private static Activity fromLogin(Activity login, int button) {
         login.findViewById(button).performClick();
         return AppHost.next(login);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.zallavan.business.activity.oneclerk.home;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.open;
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,23 +49,12 @@ public class ClerkTeamJobTest {
         AppHost.start();
     }
 
-    private static Activity open(Activity from, int id) {
-        click(from, id);
-        Activity next = AppHost.next(from);
-        AppHost.idle(0);
-        return next;
-    }
-
     private static Activity openFromRow(Activity from, ListView list, int row, int id) {
         list.getChildAt(row).findViewById(id).performClick();
         AppHost.idle(0);
         Activity next = AppHost.next(from);
         AppHost.idle(0);
         return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

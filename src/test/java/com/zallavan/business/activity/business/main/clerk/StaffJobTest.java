@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.main.clerk;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.open;
 import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -58,13 +59,6 @@ public class StaffJobTest {
         Activity hub = AppHost.next(main);
         assertEquals(BecClerkActivity.class, hub.getClass());
         return hub;
-    }
-
-    private static Activity open(Activity from, int id) {
-        click(from, id);
-        Activity next = AppHost.next(from);
-        AppHost.idle(0);
-        return next;
     }
 
     /**

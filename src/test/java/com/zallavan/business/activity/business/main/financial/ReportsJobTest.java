@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.main.financial;
 
+import static com.zallavan.business.AppHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -59,13 +60,6 @@ public class ReportsJobTest {
         Activity management = AppHost.next(financial);
         AppHost.idle(0);
         return management;
-    }
-
-    private static Activity open(Activity from, int opener) {
-        AppHost.click(from, opener);
-        Activity screen = AppHost.next(from);
-        AppHost.idle(0);
-        return screen;
     }
 
     private static List<String> texts(Activity activity) {

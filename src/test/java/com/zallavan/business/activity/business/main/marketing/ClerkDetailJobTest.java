@@ -38,10 +38,10 @@ public class ClerkDetailJobTest {
     public void inStoreClerkDetailShowsTotalsAndClerkNumberAccounts() {
         AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(0);
         assertEquals("2001", BackendServer.lastRequest("business/api/market/getAssetsDetails").get("id"));
-        assertEquals("wxy001", Clerks.text(detail, R.id.tv_number));
-        assertEquals("￥ 1280.50", Clerks.text(detail, R.id.tv_total_percentage_money));
-        assertEquals("￥ 320.00", Clerks.text(detail, R.id.tv_able_discount_money));
-        assertEquals("15%", Clerks.text(detail, R.id.tv_percentage_money));
+        assertEquals("wxy001", AppHost.text(detail, R.id.tv_number));
+        assertEquals("￥ 1280.50", AppHost.text(detail, R.id.tv_total_percentage_money));
+        assertEquals("￥ 320.00", AppHost.text(detail, R.id.tv_able_discount_money));
+        assertEquals("15%", AppHost.text(detail, R.id.tv_percentage_money));
         ListView list = detail.findViewById(R.id.lv_assistant_two_level);
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(Clerks.rowTexts(list, 0).containsAll(List.of("名称: 赵小明", "工号: zxm101")));
@@ -50,7 +50,7 @@ public class ClerkDetailJobTest {
         Clerks.tapRow(list, 1, R.id.tv_check_lower_level);
         TwoClerkLowerLevelActivity team = Clerks.open(detail);
         assertEquals("3002", BackendServer.lastRequest("business/api/market/assetsTeamList").get("leveloneId"));
-        assertEquals("钱多多的下级列表", Clerks.text(team, R.id.tv_title));
+        assertEquals("钱多多的下级列表", AppHost.text(team, R.id.tv_title));
         ListView members = team.findViewById(R.id.lv_twoclerk_manage);
         assertEquals(2, members.getAdapter().getCount());
         assertTrue(Clerks.rowTexts(members, 0).containsAll(List.of("名称: 吴小东", "工号: wxd201")));
@@ -58,7 +58,7 @@ public class ClerkDetailJobTest {
         Clerks.tapRow(members, 1, R.id.iv_see);
         AssistantTwoLevelDetailActivity member = Clerks.open(team);
         assertEquals("5002", BackendServer.lastRequest("business/api/market/getAssetsTwoDetails").get("id"));
-        assertEquals("郑小北", Clerks.text(member, R.id.tv_name));
+        assertEquals("郑小北", AppHost.text(member, R.id.tv_name));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ClerkDetailJobTest {
         AppHost.click(detail, R.id.tv_percentage_detail);
         AssistantPercentageDetailActivity records = Clerks.open(detail);
         assertEquals("2001", BackendServer.lastRequest("business/api/market/getCommissionDetailList").get("assets_user_id"));
-        assertEquals("王小丫", Clerks.text(records, R.id.tv_title));
+        assertEquals("王小丫", AppHost.text(records, R.id.tv_title));
         ListView list = records.findViewById(R.id.lv_assistant_percentage);
         assertEquals(2, list.getAdapter().getCount());
         List<String> first = Clerks.rowTexts(list, 0);
@@ -87,13 +87,13 @@ public class ClerkDetailJobTest {
         Clerks.tapRow(manage.findViewById(R.id.lv_two_level), 0, R.id.iv_see);
         AssistantTwoLevelDetailActivity detail = Clerks.open(manage);
         assertEquals("3001", BackendServer.lastRequest("business/api/market/getAssetsTwoDetails").get("id"));
-        assertEquals("赵小明", Clerks.text(detail, R.id.tv_name));
-        assertEquals("zxm101", Clerks.text(detail, R.id.tv_number));
-        assertEquals("王小丫", Clerks.text(detail, R.id.tv_one_level_name));
-        assertEquals("￥ 86.40", Clerks.text(detail, R.id.tv_able_percentage_money));
+        assertEquals("赵小明", AppHost.text(detail, R.id.tv_name));
+        assertEquals("zxm101", AppHost.text(detail, R.id.tv_number));
+        assertEquals("王小丫", AppHost.text(detail, R.id.tv_one_level_name));
+        assertEquals("￥ 86.40", AppHost.text(detail, R.id.tv_able_percentage_money));
         AppHost.click(detail, R.id.tv_percentage_detail);
         AssistantPercentageDetailActivity records = Clerks.open(detail);
-        assertEquals("赵小明", Clerks.text(records, R.id.tv_title));
+        assertEquals("赵小明", AppHost.text(records, R.id.tv_title));
         assertEquals("3001", BackendServer.lastRequest("business/api/market/getCommissionDetailList").get("assets_user_id"));
     }
 
@@ -122,11 +122,11 @@ public class ClerkDetailJobTest {
     @Test
     public void phoneAccountClerkHasNoLoginAndItsExactShare() {
         AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(1);
-        assertEquals("13900000022", Clerks.text(detail, R.id.tv_number));
-        assertEquals("29%", Clerks.text(detail, R.id.tv_percentage_money));
+        assertEquals("13900000022", AppHost.text(detail, R.id.tv_number));
+        assertEquals("29%", AppHost.text(detail, R.id.tv_percentage_money));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_withdraw).getVisibility());
         assertEquals(0, ((ListView) detail.findViewById(R.id.lv_assistant_two_level)).getAdapter().getCount());
         AppHost.click(detail, R.id.tv_edit);
-        assertEquals("29", Clerks.text(Clerks.open(detail), R.id.et_percentage_money));
+        assertEquals("29", AppHost.text(Clerks.open(detail), R.id.et_percentage_money));
     }
 }

@@ -42,7 +42,7 @@ public class ClerkFormJobTest {
         AssistantManageActivity manage = Clerks.manage(0);
         AppHost.click(manage, R.id.iv_add);
         AddAssistantActivity add = Clerks.open(manage);
-        assertEquals("店内营业员", Clerks.text(add, R.id.tv_chose_level));
+        assertEquals("店内营业员", AppHost.text(add, R.id.tv_chose_level));
         fill(add, "陈小六", "13900000401");
         assertEquals("2", BackendServer.lastRequest("business/api/common/getValidateCode").get("userType"));
         Clerks.tap(add, "完成");
@@ -68,7 +68,7 @@ public class ClerkFormJobTest {
         AssistantManageActivity manage = Clerks.manage(1);
         AppHost.click(manage, R.id.iv_add);
         AddAssistantActivity add = Clerks.open(manage);
-        assertEquals("营业员工号", Clerks.text(add, R.id.tv_chose_level));
+        assertEquals("营业员工号", AppHost.text(add, R.id.tv_chose_level));
         fill(add, "林小七", "13900000402");
         assertEquals("3", BackendServer.lastRequest("business/api/common/getValidateCode").get("userType"));
         AppHost.click(add, R.id.iv_choose);
@@ -93,7 +93,7 @@ public class ClerkFormJobTest {
         AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(0);
         AppHost.click(detail, R.id.rl_add_two_level);
         AddTwoLevelAssistantActivity add = Clerks.open(detail);
-        assertEquals("王小丫", Clerks.text(add, R.id.tv_belong_one_level_name));
+        assertEquals("王小丫", AppHost.text(add, R.id.tv_belong_one_level_name));
         AppHost.type(add, R.id.clerk_name_et, "何小八");
         AppHost.type(add, R.id.phone_et, "1390000");
         AppHost.click(add, R.id.btn_getcode);
@@ -111,7 +111,7 @@ public class ClerkFormJobTest {
         add = Clerks.open(detail);
         AppHost.click(add, R.id.rl_two_level);
         Clerks.pick(add, 1);
-        assertEquals("李建国", Clerks.text(add, R.id.tv_belong_one_level_name));
+        assertEquals("李建国", AppHost.text(add, R.id.tv_belong_one_level_name));
         fill(add, "何小九", "13900000404");
         AppHost.click(add, R.id.iv_choose);
         Clerks.tap(add, "完成");
@@ -123,8 +123,8 @@ public class ClerkFormJobTest {
         AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(0);
         AppHost.click(detail, R.id.tv_edit);
         AssistantOneLevelEditActivity edit = Clerks.open(detail);
-        assertEquals("王小丫", Clerks.text(edit, R.id.et_name));
-        assertEquals("15", Clerks.text(edit, R.id.et_percentage_money));
+        assertEquals("王小丫", AppHost.text(edit, R.id.et_name));
+        assertEquals("15", AppHost.text(edit, R.id.et_percentage_money));
         AppHost.type(edit, R.id.et_name, "");
         AppHost.click(edit, R.id.tv_confirm);
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
@@ -149,8 +149,8 @@ public class ClerkFormJobTest {
         ListView list = detail.findViewById(R.id.lv_assistant_two_level);
         Clerks.tapRow(list, 1, R.id.tv_edit);
         AssistantTwoLevelEditActivity edit = Clerks.open(detail);
-        assertEquals("王小丫", Clerks.text(edit, R.id.tv_one_level_name));
-        assertEquals("qdd102", Clerks.text(edit, R.id.tv_number));
+        assertEquals("王小丫", AppHost.text(edit, R.id.tv_one_level_name));
+        assertEquals("qdd102", AppHost.text(edit, R.id.tv_number));
         AppHost.type(edit, R.id.et_phone, "");
         AppHost.click(edit, R.id.tv_confirm);
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
@@ -183,7 +183,7 @@ public class ClerkFormJobTest {
         assertEquals("请选择店内营业员", ShadowToast.getTextOfLatestToast());
         AppHost.click(move, R.id.rl_chose);
         Clerks.pick(move, 1);
-        assertEquals("李建国", Clerks.text(move, R.id.tv_one_level_number));
+        assertEquals("李建国", AppHost.text(move, R.id.tv_one_level_number));
         AppHost.click(move, R.id.btn_confirm);
         BackendServer.Request request = BackendServer.lastRequest("business/api/market/changeOtherAssets");
         assertEquals("3001", request.get("id"));

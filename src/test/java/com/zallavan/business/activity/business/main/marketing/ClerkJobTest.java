@@ -71,7 +71,7 @@ public class ClerkJobTest {
         Clerks.tapRow(list, 1, R.id.iv_see);
         AssistantOneLevelDetailActivity detail = Clerks.open(manage);
         assertEquals("2002", BackendServer.lastRequest("business/api/market/getAssetsDetails").get("id"));
-        assertEquals("李建国", Clerks.text(detail, R.id.tv_name));
+        assertEquals("李建国", AppHost.text(detail, R.id.tv_name));
     }
 
     @Test
@@ -85,13 +85,13 @@ public class ClerkJobTest {
 
         Clerks.tapRow(list, 1, R.id.iv_check_lower_level);
         TwoClerkLowerLevelActivity team = Clerks.open(manage);
-        assertEquals("钱多多的下级列表", Clerks.text(team, R.id.tv_title));
+        assertEquals("钱多多的下级列表", AppHost.text(team, R.id.tv_title));
         assertEquals("3002", BackendServer.lastRequest("business/api/market/assetsTeamList").get("leveloneId"));
 
         Clerks.tapRow(list, 0, R.id.iv_see);
         AssistantTwoLevelDetailActivity detail = Clerks.open(manage);
         assertEquals("3001", BackendServer.lastRequest("business/api/market/getAssetsTwoDetails").get("id"));
-        assertEquals("赵小明", Clerks.text(detail, R.id.tv_name));
+        assertEquals("赵小明", AppHost.text(detail, R.id.tv_name));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class ClerkJobTest {
         AddAssistantActivity add = Clerks.open(manage);
         AppHost.click(add, R.id.rl_two_level);
         Clerks.pick(add, 0);
-        assertEquals("王小丫", Clerks.text(add, R.id.tv_belong_one_level_name));
+        assertEquals("王小丫", AppHost.text(add, R.id.tv_belong_one_level_name));
         assertNull(BackendServer.lastRequest("business/api/market/approveAssetsApply"));
     }
 }

@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.main.marketing;
 
+import static com.zallavan.business.AppHost.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -142,7 +143,4 @@ final class Clerks {
         AppHost.idle(0);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -43,9 +43,9 @@ public class CommissionJobTest {
 
         Clerks.tapRow(list, 1, R.id.tv_set);
         SetAssistantPercentageMoneyActivity set = Clerks.open(manage);
-        assertEquals("12.80", Clerks.text(set, R.id.tv_good_money));
-        assertEquals("1.00", Clerks.text(set, R.id.et_one_level_percentage_money));
-        assertEquals("10", Clerks.text(set, R.id.et_good_percentage));
+        assertEquals("12.80", AppHost.text(set, R.id.tv_good_money));
+        assertEquals("1.00", AppHost.text(set, R.id.et_one_level_percentage_money));
+        assertEquals("10", AppHost.text(set, R.id.et_good_percentage));
         AppHost.type(set, R.id.et_one_level_percentage_money, "");
         AppHost.click(set, R.id.btn_confirm);
         assertEquals("店内营业员提成金额不能为空", ShadowToast.getTextOfLatestToast());
@@ -53,7 +53,7 @@ public class CommissionJobTest {
         AppHost.click(set, R.id.btn_confirm);
         assertEquals("店内营业员提成金额不能大于产品价格", ShadowToast.getTextOfLatestToast());
         AppHost.type(set, R.id.et_good_percentage, "5");
-        assertEquals("0.640", Clerks.text(set, R.id.et_one_level_percentage_money));
+        assertEquals("0.640", AppHost.text(set, R.id.et_one_level_percentage_money));
         AppHost.type(set, R.id.et_two_level_percentage_money, "0.3");
         AppHost.click(set, R.id.btn_confirm);
 
@@ -71,7 +71,7 @@ public class CommissionJobTest {
         ListView list = manage.findViewById(R.id.lv_assistant_percentage);
         list.getChildAt(0).findViewById(R.id.tv_set).performClick();
         SetAssistantPercentageCustomGatherMoneyActivity custom = Clerks.open(manage);
-        assertEquals("12", Clerks.text(custom, R.id.et_good_percentage));
+        assertEquals("12", AppHost.text(custom, R.id.et_good_percentage));
         AppHost.type(custom, R.id.et_good_percentage, "");
         AppHost.click(custom, R.id.btn_confirm);
         assertEquals("请填写提成比例", ShadowToast.getTextOfLatestToast());
@@ -108,7 +108,7 @@ public class CommissionJobTest {
         list.performItemClick(Clerks.row(list, 1), 1, 1);
         AppHost.idle(0);
         shadowOf(add).receiveResult(large.getIntent(), shadowOf(large).getResultCode(), shadowOf(large).getResultIntent());
-        assertEquals("休闲零食", Clerks.text(add, R.id.tv_one_level_type));
+        assertEquals("休闲零食", AppHost.text(add, R.id.tv_one_level_type));
 
         AppHost.click(add, R.id.rl_chose_two_level_type);
         AssistantPercentageTwoLevelTypeActivity small = Clerks.open(add);

@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.main.marketing;
 
+import static com.zallavan.business.AppHost.open;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -41,12 +42,6 @@ public final class PromoScreens {
     /**
      * Taps the view and opens the screen it starts, with its answers handled.
      */
-    public static Activity open(Activity from, int id) {
-        AppHost.click(from, id);
-        Activity next = AppHost.next(from);
-        AppHost.idle(0);
-        return next;
-    }
 
     /**
      * The shown row of the list, laid out as the screen lays it out.

@@ -1,7 +1,8 @@
 package com.zallavan.business.activity.business.main.marketing;
 
+import static com.zallavan.business.AppHost.open;
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.hub;
-import static com.zallavan.business.activity.business.main.marketing.PromoScreens.open;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.press;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.row;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.tap;
@@ -40,10 +41,6 @@ public class SecKillJobTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zallavan.business.activity.business.main.order;
 
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.layOut;
-import static com.zallavan.business.activity.business.main.order.OrderJobTest.opened;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.row;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -63,7 +62,7 @@ public class GoOrderJobTest {
         assertTrue(AppHost.texts(row(shipped, 0)).containsAll(List.of("黄磊", "已发货", "查看物流")));
         row(shipped, 0).findViewById(R.id.button_two).performClick();
         AppHost.idle(0);
-        Activity tracking = opened(orders);
+        Activity tracking = AppHost.next(orders);
         assertEquals("2003", BackendServer.lastRequest("business/api/order/getGoShipping").get("goId"));
         assertTrue(AppHost.texts(tracking.getWindow().getDecorView()).containsAll(List.of("配送方式：中通快递", "运单编号：ZT9876543210")));
 
@@ -72,7 +71,7 @@ public class GoOrderJobTest {
         assertTrue(AppHost.texts(row(done, 1)).contains("未中奖"));
         row(done, 0).findViewById(R.id.button_one).performClick();
         AppHost.idle(0);
-        assertEquals(EvaluateActivity.class, opened(orders).getClass());
+        assertEquals(EvaluateActivity.class, AppHost.next(orders).getClass());
         assertEquals("2005", BackendServer.lastRequest("business/api/order/getGoodsComments").get("orderId"));
         for (String status : new String[] {"1", "2", "3"}) {
             assertTrue(status, BackendServer.requests().stream().anyMatch(r -> status.equals(r.get("orderStatus"))));
@@ -85,7 +84,7 @@ public class GoOrderJobTest {
         Activity orders = goOrders();
         row(tab(orders, 0), 0).performClick();
         AppHost.idle(0);
-        Activity detail = opened(orders);
+        Activity detail = AppHost.next(orders);
         assertEquals(PanicOrderDetailActivity.class, detail.getClass());
         assertEquals("2001", BackendServer.lastRequest("business/api/order/getGoOrderDetails").get("orderId"));
         List<String> texts = AppHost.texts(detail.getWindow().getDecorView());
@@ -105,7 +104,7 @@ public class GoOrderJobTest {
         Activity orders = goOrders();
         row(tab(orders, 1), 0).performClick();
         AppHost.idle(0);
-        Activity detail = opened(orders);
+        Activity detail = AppHost.next(orders);
         AppHost.click(detail, R.id.contact_buyer_layout);
         assertEquals("查询不到该买家信息", ShadowToast.getTextOfLatestToast());
         AppHost.click(detail, R.id.rl_print_order);
@@ -118,14 +117,14 @@ public class GoOrderJobTest {
         Activity orders = goOrders();
         row(tab(orders, 0), 0).findViewById(R.id.button_one).performClick();
         AppHost.idle(0);
-        Activity deliver = opened(orders);
+        Activity deliver = AppHost.next(orders);
         assertEquals(DeliverGoodActivity.class, deliver.getClass());
         AppHost.click(deliver, R.id.commit);
         assertEquals("请填写快递公司", ShadowToast.getTextOfLatestToast());
 
         AppHost.click(deliver, R.id.select_mail_company);
         Intent pick = Shadows.shadowOf(deliver).peekNextStartedActivityForResult().intent;
-        Activity express = opened(deliver);
+        Activity express = AppHost.next(deliver);
         RecyclerView companies = (RecyclerView) express.findViewById(R.id.list);
         layOut(companies);
         row(companies, 1).performClick();

@@ -71,15 +71,6 @@ public class OrderJobTest {
     }
 
     /**
-     * The screen that the given one started, after its first answers were handled.
-     */
-    static Activity opened(Activity from) {
-        Activity next = AppHost.next(from);
-        AppHost.idle(0);
-        return next;
-    }
-
-    /**
      * Lays the list out on a tall screen, so that every row has its view.
      */
     static void layOut(RecyclerView list) {
@@ -163,14 +154,14 @@ public class OrderJobTest {
         row(tab(main, 0), 1).findViewById(R.id.button_two).performClick();
         AppHost.idle(0);
         confirm("确定");
-        Activity post = opened(main);
+        Activity post = AppHost.next(main);
         assertEquals(PostGoodActivity.class, post.getClass());
         AppHost.click(post, R.id.commit);
         assertEquals("请填写快递公司", ShadowToast.getTextOfLatestToast());
 
         AppHost.click(post, R.id.select_mail_company);
         Intent pick = Shadows.shadowOf(post).peekNextStartedActivityForResult().intent;
-        Activity express = opened(post);
+        Activity express = AppHost.next(post);
         RecyclerView companies = (RecyclerView) express.findViewById(R.id.list);
         layOut(companies);
         assertEquals(List.of("顺丰速运"), AppHost.texts(row(companies, 0)));
@@ -200,7 +191,7 @@ public class OrderJobTest {
         Activity main = ordersTab();
         row(tab(main, 0), 0).performClick();
         AppHost.idle(0);
-        Activity detail = opened(main);
+        Activity detail = AppHost.next(main);
         assertEquals(OrderDetailActivity.class, detail.getClass());
         assertEquals("1001", BackendServer.lastRequest("business/api/order/getGoodsOrderDetails").get("orderId"));
         List<String> texts = AppHost.texts(detail.getWindow().getDecorView());
@@ -225,7 +216,7 @@ public class OrderJobTest {
         Activity main = ordersTab();
         row(tab(main, 1), 0).findViewById(R.id.button_one).performClick();
         AppHost.idle(0);
-        Activity tracking = opened(main);
+        Activity tracking = AppHost.next(main);
         assertEquals(LogisticsActivity.class, tracking.getClass());
         assertEquals("1003", BackendServer.lastRequest("business/api/order/getOrderShipping").get("orderId"));
         RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
@@ -240,7 +231,7 @@ public class OrderJobTest {
         Activity main = ordersTab();
         row(tab(main, 2), 0).findViewById(R.id.button_one).performClick();
         AppHost.idle(0);
-        Activity review = opened(main);
+        Activity review = AppHost.next(main);
         assertEquals(EvaluateActivity.class, review.getClass());
         assertEquals("1005", BackendServer.lastRequest("business/api/order/getGoodsComments").get("orderId"));
         assertEquals("苹果很新鲜，送货也快", ((TextView) review.findViewById(R.id.tv_content)).getText().toString());

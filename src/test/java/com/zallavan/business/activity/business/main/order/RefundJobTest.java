@@ -1,7 +1,6 @@
 package com.zallavan.business.activity.business.main.order;
 
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.layOut;
-import static com.zallavan.business.activity.business.main.order.OrderJobTest.opened;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.ordersTab;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.row;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.tab;
@@ -102,7 +101,7 @@ public class RefundJobTest {
         Activity refunds = refunds();
         row(list(refunds), 2).performClick();
         AppHost.idle(0);
-        Activity order = opened(refunds);
+        Activity order = AppHost.next(refunds);
         assertEquals(OrderDetailActivity.class, order.getClass());
         assertEquals("3003", BackendServer.lastRequest("business/api/order/getRefundOrderDetails").get("orderCancelId"));
         List<String> texts = AppHost.texts(order.getWindow().getDecorView());
@@ -112,7 +111,7 @@ public class RefundJobTest {
         assertEquals(View.GONE, order.findViewById(R.id.express_order).getVisibility());
 
         AppHost.click(order, R.id.refund_detail);
-        Activity record = opened(order);
+        Activity record = AppHost.next(order);
         assertEquals(RefundDetailActivity.class, record.getClass());
         assertEquals("3003", BackendServer.lastRequest("business/api/order/getOrderCancelDetail").get("orderCancelId"));
         assertTrue(AppHost.texts(record.getWindow().getDecorView()).containsAll(List.of("商品有破损", "橙子压坏了",
@@ -125,7 +124,7 @@ public class RefundJobTest {
         Activity refunds = refunds();
         row(list(refunds), 0).performClick();
         AppHost.idle(0);
-        Activity order = opened(refunds);
+        Activity order = AppHost.next(refunds);
         AppHost.click(order, R.id.rl_print_order);
         List<String> lines = AppHost.cashierService.getPrintedLines();
         assertTrue(lines.toString(), lines.contains("商品名称:阳光玫瑰葡萄 500g  数量:1  单价:29.90"));
@@ -137,10 +136,10 @@ public class RefundJobTest {
         Activity main = ordersTab();
         row(tab(main, 1), 1).performClick();
         AppHost.idle(0);
-        Activity order = opened(main);
+        Activity order = AppHost.next(main);
         assertTrue(AppHost.texts(order.getWindow().getDecorView()).contains("2026-12-16 08:30:00"));
         AppHost.click(order, R.id.refund_detail);
-        Activity record = opened(order);
+        Activity record = AppHost.next(order);
         assertEquals("1004", BackendServer.lastRequest("business/api/order/getOrderCancelDetail").get("orderCancelId"));
         List<String> texts = AppHost.texts(record.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("不想要了", "买多了，还没拆封", "2026-12-16 08:30:00",

@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.main.product;
 
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.product.ProductManageJobTest.goods;
 import static com.zallavan.business.activity.business.main.product.ProductManageJobTest.menu;
 import static com.zallavan.business.activity.business.main.product.ProductManageJobTest.offShelfTab;
@@ -8,7 +9,6 @@ import static com.zallavan.business.activity.business.main.product.ProductManage
 import static com.zallavan.business.activity.business.main.product.StockJobTest.answer;
 import static com.zallavan.business.activity.business.main.product.StockJobTest.pickTemplate;
 import static com.zallavan.business.activity.business.main.product.StockJobTest.scan;
-import static com.zallavan.business.activity.business.main.product.StockJobTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

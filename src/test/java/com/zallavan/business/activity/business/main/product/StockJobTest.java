@@ -1,5 +1,6 @@
 package com.zallavan.business.activity.business.main.product;
 
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.product.ProductManageJobTest.goods;
 import static com.zallavan.business.activity.business.main.product.ProductManageJobTest.menu;
 import static com.zallavan.business.activity.business.main.product.ProductManageJobTest.offShelfTab;
@@ -54,10 +55,6 @@ public class StockJobTest {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
         AppHost.idle(0);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.zallavan.business.activity.business.main.settlement;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.open;
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,16 +78,6 @@ public class SettlementJobTest {
     /**
      * Taps the view of the settlement centre and opens the screen it starts.
      */
-    private static Activity open(Activity from, int id) {
-        click(from, id);
-        Activity next = AppHost.next(from);
-        AppHost.idle(0);
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static List<String> texts(Activity activity) {
         return AppHost.texts(activity.getWindow().getDecorView());

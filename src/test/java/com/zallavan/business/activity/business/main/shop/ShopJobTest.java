@@ -1,5 +1,7 @@
 package com.zallavan.business.activity.business.main.shop;
 
+import static com.zallavan.business.AppHost.open;
+import static com.zallavan.business.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -67,19 +69,8 @@ public class ShopJobTest {
         return AppHost.next(main);
     }
 
-    private static Activity open(Activity from, int opener) {
-        AppHost.click(from, opener);
-        Activity screen = AppHost.next(from);
-        AppHost.idle(0);
-        return screen;
-    }
-
     private static List<String> texts(Activity activity) {
         return AppHost.texts(activity.getWindow().getDecorView());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void clickRow(Activity activity, int list, int position) {

@@ -1,6 +1,8 @@
 package com.zallavan.business.activity.oneclerk.home.financialmanage;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.open;
+import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,17 +59,6 @@ public class ClerkFinanceJobTest {
         Activity finance = open(home, R.id.iv_cwgl_clerk);
         assertEquals(FinancialActivity.class, finance.getClass());
         return finance;
-    }
-
-    private static Activity open(Activity from, int id) {
-        click(from, id);
-        Activity next = AppHost.next(from);
-        AppHost.idle(0);
-        return next;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String toast() {
