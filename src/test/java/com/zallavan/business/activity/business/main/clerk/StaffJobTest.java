@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.main.clerk;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.clickText;
 import static com.zallavan.business.AppHost.open;
 import static com.zallavan.business.AppHost.type;
 import static org.junit.Assert.assertEquals;
@@ -59,31 +60,6 @@ public class StaffJobTest {
         Activity hub = AppHost.next(main);
         assertEquals(BecClerkActivity.class, hub.getClass());
         return hub;
-    }
-
-    /**
-     * Taps the shown view whose text is the given one.
-     */
-    static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertTrue(text + " in " + AppHost.texts(root), view != null);
-        view.performClick();
-        AppHost.idle(0);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String toast() {

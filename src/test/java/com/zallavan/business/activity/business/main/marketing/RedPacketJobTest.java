@@ -16,7 +16,6 @@ import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;

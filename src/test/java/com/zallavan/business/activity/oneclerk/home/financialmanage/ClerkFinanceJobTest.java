@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.oneclerk.home.financialmanage;
 
 import static com.zallavan.business.AppHost.click;
+import static com.zallavan.business.AppHost.clickText;
 import static com.zallavan.business.AppHost.open;
 import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.AppHost.type;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -63,28 +63,6 @@ public class ClerkFinanceJobTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertTrue(text + " in " + AppHost.texts(root), view != null);
-        view.performClick();
-        AppHost.idle(0);
     }
 
     /**

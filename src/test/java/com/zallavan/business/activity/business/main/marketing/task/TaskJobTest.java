@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
