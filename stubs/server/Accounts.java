@@ -279,7 +279,7 @@ final class Accounts {
         return Result.ok(data);
     }
 
-    private static boolean useCode(String mobile, String code) {
+    static synchronized boolean useCode(String mobile, String code) {
         if (code == null || !code.equals(CODES.get(mobile))) {
             return false;
         }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (the endpoints of the api/*Api interfaces, under
  * business/api/ and upload/) and for the storage service the Qiniu SDK uploads to: a plain JDK
- * HTTP server on 127.0.0.1, for runs and tests. Not the real server: it answers from JSON files.
+ * HTTP server on 127.0.0.1, for runs and tests. Not the real server: it answers from JSON files,
+ * kept in memory with what the app saves until the next start.
  */
 package server;
 
@@ -12,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -97,23 +99,20 @@ public final class BackendServer {
         ENDPOINTS.put("business/api/employees/applyAssetsWithDraw", Accounts::applyWithdraw);
         ENDPOINTS.put("business/api/shop/loginStoreByMobile", Accounts::loginStore);
         ENDPOINTS.put("business/api/common/getContent", r -> item(r, "type", "type", 10003, "请求参数不正确"));
-        ENDPOINTS.put("business/api/market/UserGetHxUserInfo", r -> item(r, "hxId", "hxId", 10002, "不存在该用户"));
-        ENDPOINTS.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
-        ENDPOINTS.put("business/api/order/getGoodsOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
-        ENDPOINTS.put("business/api/report/setShopCharge", r -> item(r, "payType", "payType", 82003, "订单不能支付"));
-        ENDPOINTS.put("business/api/order/getGoOrderDetails", r -> item(r, "id", "orderId", 82001, "订单不存在"));
-        ENDPOINTS.put("business/api/order/getRefundOrderDetails", r -> item(r, "id", "orderCancelId", 82001, "订单不存在"));
-        ENDPOINTS.put("business/api/order/getOrderCancelDetail", r -> item(r, "id", "orderCancelId", 82001, "订单不存在"));
-        ENDPOINTS.put("business/api/order/getGoodsOrderList", r -> items(r, "orderStatus", "orderStatus"));
-        ENDPOINTS.put("business/api/order/getGoOrderList", r -> items(r, "orderStatus", "orderStatus"));
-        ENDPOINTS.put("business/api/market/getAssetsList", r -> items(r, "level", "level"));
-        ENDPOINTS.put("business/api/market/getAssetsDetails", r -> item(r, "id", "id", 10003, "请求参数不正确"));
-        ENDPOINTS.put("business/api/task/getLookTaskDetail", r -> item(r, "id", "id", 10003, "请求参数不正确"));
-        ENDPOINTS.put("business/api/money/scanCodeAddItems", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
-        ENDPOINTS.put("business/api/money/checkAssest", r -> item(r, "userAccount", "userAccount", 10002, "不存在该用户"));
+        Cashier.register(ENDPOINTS);
+        Goods.register(ENDPOINTS);
+        Orders.register(ENDPOINTS);
+        Clerks.register(ENDPOINTS);
+        Promotions.register(ENDPOINTS);
+        Shops.register(ENDPOINTS);
     }
 
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
+
+    /**
+     * 读过的数据文件内容，按接口路径；接口的增删改都改这一份，start 时清空
+     */
+    private static final Map<String, Object> DATA = new HashMap<>();
 
     private static HttpServer server;
 
@@ -136,6 +135,7 @@ public final class BackendServer {
             server.stop(0);
         }
         REQUESTS.clear();
+        DATA.clear();
         Accounts.reset();
         Storage.reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -239,9 +239,13 @@ public final class BackendServer {
     }
 
     /**
-     * 数据文件 {@code data/<path>.json} 的内容（作为 data）；没有或有误时为错误 {@link #CODE_NO_DATA}
+     * 数据文件 {@code data/<path>.json} 的内容（作为 data，内存中的那一份）；没有或有误时为错误
+     * {@link #CODE_NO_DATA}
      */
-    static Result dataFile(String path) throws IOException {
+    static synchronized Result dataFile(String path) throws IOException {
+        if (DATA.containsKey(path)) {
+            return Result.ok(DATA.get(path));
+        }
         File file = new File(DIR, "data/" + path + ".json");
         if (!file.isFile()) {
             log("  no data file for this endpoint: " + file.getPath());
@@ -252,6 +256,7 @@ public final class BackendServer {
             Object data = Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)
                     .replace("{server}", url()));
             log("  data from " + file.getPath());
+            DATA.put(path, data);
             return Result.ok(data);
         } catch (IllegalArgumentException e) {
             log("  bad JSON in " + file.getPath() + ": " + e.getMessage());
@@ -260,16 +265,36 @@ public final class BackendServer {
     }
 
     /**
+     * 数据文件 {@code data/<path>.json} 中的数组（内存中的那一份，可增删改）
+     */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> list(String path) throws IOException {
+        Result file = dataFile(path);
+        if (file.code != CODE_OK || !(file.data instanceof List)) {
+            throw new IOException("no array in data/" + path + ".json");
+        }
+        return (List<Map<String, Object>>) file.data;
+    }
+
+    /**
      * 数据文件为数组的接口：答出其中 field 的值等于请求字段 param 的那一项（如按条码取商品），
      * 没有这一项时答错误 code、msg
      */
-    private static Result item(Request request, String field, String param, int code, String msg) throws IOException {
-        Result file = dataFile(request.path);
+    static Result item(Request request, String field, String param, int code, String msg) throws IOException {
+        return item(request, request.path, field, param, code, msg);
+    }
+
+    /**
+     * 同上，取自另一接口 path 的数组（如详情取自列表）
+     */
+    static Result item(Request request, String path, String field, String param, int code, String msg)
+            throws IOException {
+        Result file = dataFile(path);
         if (file.code != CODE_OK) {
             return file;
         }
-        for (Object item : (List<?>) file.data) {
-            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(param))) {
+        for (Map<String, Object> item : list(path)) {
+            if (String.valueOf(item.get(field)).equals(request.get(param))) {
                 return Result.ok(item);
             }
         }
@@ -278,20 +303,114 @@ public final class BackendServer {
     }
 
     /**
-     * 数据文件（数组）中字段 field 等于请求字段 param 的各项（可为空），如按订单状态分的标签页
+     * 数据文件（数组）中与请求相符的各项（可为空）：pairs 为成对的 字段, 请求字段，字段值须等于请求值；
+     * 字段名前加 "~" 时只须包含请求值（搜索）；请求没有该字段或为空时不按它筛
      */
-    private static Result items(Request request, String field, String param) throws IOException {
-        Result file = dataFile(request.path);
+    static Result items(Request request, String... pairs) throws IOException {
+        return itemsIn(request.path, request, pairs);
+    }
+
+    /**
+     * 同上，取自另一接口 path 的数组
+     */
+    static Result itemsIn(String path, Request request, String... pairs) throws IOException {
+        Result file = dataFile(path);
         if (file.code != CODE_OK) {
             return file;
         }
         List<Object> items = new ArrayList<>();
-        for (Object item : (List<?>) file.data) {
-            if (String.valueOf(((Map<?, ?>) item).get(field)).equals(request.get(param))) {
+        for (Map<String, Object> item : list(path)) {
+            if (matches(item, request, pairs)) {
                 items.add(item);
             }
         }
         return Result.ok(items);
+    }
+
+    private static boolean matches(Map<String, Object> item, Request request, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            String wanted = request.get(pairs[i + 1]);
+            if (wanted == null || wanted.isEmpty()) {
+                continue;
+            }
+            boolean contains = pairs[i].startsWith("~");
+            String value = String.valueOf(item.get(contains ? pairs[i].substring(1) : pairs[i]));
+            if (contains ? !value.contains(wanted) : !value.equals(wanted)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 新增一项到 path 的数组最前：以数组的第一项为底（请求没给的字段同其余各项），放入请求的字段
+     * （pairs 为成对的 字段, 请求字段），idField 取现有最大值加一；答出新的一项
+     */
+    static Map<String, Object> add(Request request, String path, String idField, String... pairs) throws IOException {
+        List<Map<String, Object>> list = list(path);
+        Map<String, Object> item = new LinkedHashMap<>(list.isEmpty() ? Map.of() : list.get(0));
+        long id = 0;
+        for (Map<String, Object> other : list) {
+            id = Math.max(id, Long.parseLong(String.valueOf(other.get(idField))));
+        }
+        item.put(idField, new BigDecimal(id + 1));
+        set(item, request, pairs);
+        list.add(0, item);
+        return item;
+    }
+
+    /**
+     * 改 path 的数组中 field 等于请求字段 param 的那一项（pairs 同 {@link #add}）；没有时为 null
+     */
+    static Map<String, Object> update(Request request, String path, String field, String param, String... pairs)
+            throws IOException {
+        for (Map<String, Object> item : list(path)) {
+            if (String.valueOf(item.get(field)).equals(request.get(param))) {
+                set(item, request, pairs);
+                return item;
+            }
+        }
+        log("  no item with " + field + " = " + request.get(param));
+        return null;
+    }
+
+    /**
+     * 从 path 的数组中删去 field 等于请求字段 param 的各项（param 可为逗号分隔的多个值）；答出删去的项
+     */
+    static List<Map<String, Object>> remove(Request request, String path, String field, String param)
+            throws IOException {
+        List<String> ids = Arrays.asList(String.valueOf(request.get(param)).split(","));
+        List<Map<String, Object>> removed = new ArrayList<>();
+        for (Map<String, Object> item : list(path)) {
+            if (ids.contains(String.valueOf(item.get(field)))) {
+                removed.add(item);
+            }
+        }
+        list(path).removeAll(removed);
+        return removed;
+    }
+
+    /**
+     * 把请求的字段放进 item（pairs 为成对的 字段, 请求字段；请求没有的不放），值的类型随 item 原有的值
+     */
+    static void set(Map<String, Object> item, Request request, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            String value = request.get(pairs[i + 1]);
+            if (value != null) {
+                item.put(pairs[i], typed(item.get(pairs[i]), value));
+            }
+        }
+    }
+
+    private static Object typed(Object old, String value) {
+        try {
+            if (old instanceof BigDecimal) {
+                return new BigDecimal(value);
+            }
+        } catch (NumberFormatException e) {
+            return value;
+        }
+        return old instanceof Boolean ? Boolean.valueOf(value) : value;
     }
 
     /**
