@@ -2,6 +2,7 @@ package com.zallavan.business.activity.business.main.financial;
 
 import static com.zallavan.business.AppHost.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,6 +176,9 @@ public class ReportsJobTest {
         AppHost.type(ledger, R.id.et_order_id, "201612160002");
         AppHost.click(ledger, R.id.tv_search);
         assertEquals("201612160002", BackendServer.lastRequest(REPORT + "getAccountDetailsList").get("bn"));
+        assertEquals(1, rows(ledger, R.id.lv_user_account_detail));
+        assertTrue(texts(ledger).contains("201612160002"));
+        assertFalse(texts(ledger).contains("201612160001"));
     }
 
     @Test
@@ -186,16 +190,18 @@ public class ReportsJobTest {
         BackendServer.Request first = BackendServer.lastRequest(REPORT + "getOrderFormsList");
         assertEquals(null, first.get("startTime"));
 
-        AppHost.click(print, R.id.tv_start_time);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
-        AppHost.click(print, R.id.tv_search);
-        assertTrue(BackendServer.lastRequest(REPORT + "getOrderFormsList").get("startTime").startsWith(
-                DateUtil.parseToString(System.currentTimeMillis(), "yyyy")));
-
         AppHost.click(print, R.id.tv_print_form);
         List<String> lines = AppHost.payService.getPrintedLines();
         assertTrue(lines.toString(), lines.contains("今日营业额:  ￥1280.50"));
         assertTrue(lines.contains("今日收益:  ￥1236.00"));
+
+        // From today on: both statements are of earlier days.
+        AppHost.click(print, R.id.tv_start_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        AppHost.click(print, R.id.tv_search);
+        assertEquals(DateUtil.parseToString(System.currentTimeMillis(), "yyyy-M-d"),
+                BackendServer.lastRequest(REPORT + "getOrderFormsList").get("startTime"));
+        assertEquals(0, rows(print, R.id.lv_print_form_detail));
 
         AppHost.click(print, R.id.tv_fightpurse);
         assertEquals("1", BackendServer.lastRequest(REPORT + "getGoFormsList").get("page"));
@@ -249,7 +255,8 @@ public class ReportsJobTest {
         assertEquals(2, rows(detail, R.id.sale_details_lv));
         List<String> shown = texts(detail);
         assertTrue(shown.toString(), shown.contains("有机小番茄 250g"));
-        assertTrue(shown.contains("单价:￥12.80"));
+        assertTrue(shown.contains("单价:￥17.00"));
+        assertTrue(shown.contains("￥47.60"));
         assertEquals("1", BackendServer.lastRequest(REPORT + "getSellDetailList").get("page"));
     }
 }

@@ -22,6 +22,7 @@ import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
 import com.zallavan.business.activity.business.MainActivity;
 import com.zallavan.business.activity.business.main.marketing.AssistantPercentageOneLevelTypeActivity;
+import com.zallavan.business.dto.shopmanage.StoreListDto;
 import com.zallavan.business.hawk.Hawk;
 
 import org.junit.Before;
@@ -141,7 +142,8 @@ public class ShopJobTest {
 
     @Test
     public void editShopProfileWithMapCategoryAndNewPhoto() throws Exception {
-        Activity manage = open(admin("13800000001"), R.id.ll_shop_info);
+        Activity admin = admin("13800000001");
+        Activity manage = open(admin, R.id.ll_shop_info);
         assertEquals(ShopManageActivity.class, manage.getClass());
         assertEquals("鲜果优选生活超市", text(manage, R.id.shop_name));
         assertEquals("生鲜果蔬", text(manage, R.id.shop_type));
@@ -204,6 +206,10 @@ public class ShopJobTest {
         assertEquals(BackendServer.url() + "files/shop/1001-2.png", images[1]);
         String key = images[2].substring("http://images.shop.example/".length());
         assertTrue(BackendServer.uploadedFile(key).length > 0);
+        // Opened again, the profile is the one saved.
+        Activity again = open(admin, R.id.ll_shop_info);
+        assertEquals("0755-86005678", text(again, R.id.shop_phone));
+        assertEquals("休闲零食", text(again, R.id.shop_type));
     }
 
     @Test
@@ -219,6 +225,8 @@ public class ShopJobTest {
         confirm("确定");
         assertEquals("501", BackendServer.lastRequest(GOODS + "setPostageDelete").get("ids"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, list.getAdapter().getCount());
+        assertFalse(texts(freight).contains("全国包邮模板"));
 
         BackendServer.Request listed = BackendServer.lastRequest(GOODS + "getPostageList");
         // A new template with one area row, whose place is left unchosen at first.
@@ -252,15 +260,20 @@ public class ShopJobTest {
         // The list reloads on the saved template (event 500002).
         assertNotSame(listed, BackendServer.lastRequest(GOODS + "getPostageList"));
 
-        // The list was reloaded behind the template screen: the row as its adapter makes it.
-        list.getAdapter().getView(1, null, list).findViewById(R.id.btn_edit).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+
+        // The list was reloaded behind the template screen: the new row, as its adapter makes it.
+        View made = list.getAdapter().getView(0, null, list);
+        assertTrue(AppHost.texts(made).contains("江浙沪特惠"));
+        made.findViewById(R.id.btn_edit).performClick();
         Activity edit = AppHost.next(freight);
         AppHost.idle(0);
-        assertEquals("502", BackendServer.lastRequest(GOODS + "getPostageDetails").get("id"));
-        assertEquals("按件计费", text(edit, R.id.model_name));
-        assertEquals("8.00", text(edit, R.id.default_start_fee));
+        assertEquals("503", BackendServer.lastRequest(GOODS + "getPostageDetails").get("id"));
+        assertEquals("江浙沪特惠", text(edit, R.id.model_name));
+        assertEquals("6", text(edit, R.id.default_start_fee));
         View area = ((ViewGroup) edit.findViewById(R.id.ll_add_appoint_layout)).getChildAt(0);
-        assertEquals("上海市", ((TextView) area.findViewById(R.id.tv_choose_area)).getText().toString());
+        assertEquals("北京市", ((TextView) area.findViewById(R.id.tv_choose_area)).getText().toString());
+        assertEquals("4.5", ((TextView) area.findViewById(R.id.appoint_add_fee)).getText().toString());
         AppHost.type(edit, R.id.default_add_fee, "");
         AppHost.click(edit, R.id.btn_confirm);
         assertEquals("请填写运费", ShadowToast.getTextOfLatestToast());
@@ -268,9 +281,10 @@ public class ShopJobTest {
         AppHost.click(edit, R.id.btn_confirm);
         assertEquals("更新运费模块成功", ShadowToast.getTextOfLatestToast());
         BackendServer.Request updated = BackendServer.lastRequest(GOODS + "setPostageDetails");
-        assertEquals("502", updated.get("id"));
+        assertEquals("503", updated.get("id"));
         assertEquals("3.50", updated.get("addFee"));
-        assertTrue(updated.get("feeConf").contains("\"areaId\":310000"));
+        assertTrue(updated.get("feeConf").contains("\"areaId\":110000"));
+        assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).contains("续费：￥3.50"));
     }
 
     @Test
@@ -297,6 +311,7 @@ public class ShopJobTest {
         AppHost.idle(0);
         assertEquals("1072", BackendServer.lastRequest(SHOP + "getStoreById").get("id"));
         assertEquals("待审核", text(pending, R.id.tv_status));
+        assertEquals("周福安", text(pending, R.id.name));
         assertFalse(pending.findViewById(R.id.name).isEnabled());
         assertEquals(View.GONE, pending.findViewById(R.id.apply_btn).getVisibility());
 
@@ -319,8 +334,12 @@ public class ShopJobTest {
         assertEquals("138000000073", stored.get("account"));
         assertEquals("11010519491231002X", stored.get("carNumber"));
         assertEquals(BackendServer.url() + "files/upload/3.jpg", stored.get("ownerIdcardImgB"));
-        // The list reloads on the new shop (event 600001).
+        // The list reloads on the new shop (event 600001), pending at the top.
         assertNotSame(listed, BackendServer.lastRequest(SHOP + "getStoreList"));
+        ListView rows = branches.findViewById(R.id.lv_branch_shop_list);
+        assertEquals(4, rows.getAdapter().getCount());
+        assertEquals("鲜果优选(宝安店)", ((StoreListDto) rows.getAdapter().getItem(0)).getShopName());
+        assertEquals(2, ((StoreListDto) rows.getAdapter().getItem(0)).getShopBranch());
     }
 
     @Test
@@ -334,9 +353,9 @@ public class ShopJobTest {
         AppHost.click(refused, R.id.apply_btn);
         assertEquals("添加店铺成功", ShadowToast.getTextOfLatestToast());
         BackendServer.Request again = BackendServer.lastRequest(SHOP + "addStores");
-        assertEquals("陈南山", again.get("userName"));
-        assertEquals("11010519491231002X", again.get("carNumber"));
-        assertEquals(BackendServer.url() + "files/upload/front-1071.jpg", again.get("ownerIdcardImgF"));
+        assertEquals("罗海涛", again.get("userName"));
+        assertEquals("440303199003080041", again.get("carNumber"));
+        assertEquals(BackendServer.url() + "files/upload/front-1073.jpg", again.get("ownerIdcardImgF"));
     }
 
     @Test
@@ -345,7 +364,9 @@ public class ShopJobTest {
         Activity switcher = open(main, R.id.title);
         assertEquals(SwitchShopActivity.class, switcher.getClass());
         assertEquals("1", BackendServer.lastRequest(SHOP + "getStoreList").get("state"));
-        assertTrue(texts(switcher).contains("鲜果优选(福田店)"));
+        // Only the approved branch: not the pending 福田店 nor the refused 罗湖店.
+        assertEquals(1, ((ListView) switcher.findViewById(R.id.lv_switch_shop)).getAdapter().getCount());
+        assertFalse(texts(switcher).contains("鲜果优选(福田店)"));
 
         clickRow(switcher, R.id.lv_switch_shop, 0);
         assertEquals("138000000070", BackendServer.lastRequest(SHOP + "loginStoreByMobile").get("mobile"));
