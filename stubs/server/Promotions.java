@@ -3,19 +3,126 @@
  */
 package server;
 
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.util.List;
 import java.util.Map;
 
+import server.BackendServer.Request;
+import server.BackendServer.Result;
+
+import static server.BackendServer.CODE_OK;
+import static server.BackendServer.add;
+import static server.BackendServer.dataFile;
 import static server.BackendServer.item;
+import static server.BackendServer.items;
+import static server.BackendServer.remove;
+import static server.BackendServer.update;
 
 /**
  * The promotions' and tasks' endpoints (business/api/market/ coupons, red packets, seckills, group buys; task/)
  */
 final class Promotions {
 
+    private static final String COUPONS = "business/api/market/getCouponList";
+    private static final String HONGBAOS = "business/api/market/getHongBaoList";
+    private static final String SECKILLS = "business/api/market/getSeckillList";
+    private static final String GOS = "business/api/market/getGoList";
+    private static final String TASKS = "business/api/task/getTaskList";
+    private static final String ENDED_TASKS = "business/api/task/getEndTasksList";
+    private static final String TASK_USERS = "business/api/task/getLookTaskUserDetail";
+
     private Promotions() {
     }
 
     static void register(Map<String, BackendServer.Endpoint> endpoints) {
+        // 代金券：编辑页取自列表的同一项
+        endpoints.put("business/api/market/couponEdit", r -> item(r, COUPONS, "id", "id", 10003, "请求参数不正确"));
+        endpoints.put("business/api/market/couponUpdate", r -> done(r, update(r, COUPONS, "id", "id", "couponDesc", "coupon_desc")));
+        endpoints.put("business/api/market/couponDelete", r -> done(r, remove(r, COUPONS, "id", "id")));
+        endpoints.put("business/api/market/saveCoupon", r -> done(r, add(r, COUPONS, "id", "couponName", "coupon_name",
+                "circulation", "circulation", "deductMoney", "deduct_money", "limitMoney", "limit_money",
+                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "couponDesc", "coupon_desc")));
+        // 红包
+        endpoints.put(HONGBAOS, r -> items(r, "~hongbaoPrefix", "prefix", "~hongbaoName", "title"));
+        endpoints.put("business/api/market/hongBaoEdit", r -> item(r, HONGBAOS, "id", "id", 10003, "请求参数不正确"));
+        endpoints.put("business/api/market/hongBaoUpdate", r -> done(r, update(r, HONGBAOS, "id", "id", "hongbaoDesc", "hongbao_desc")));
+        endpoints.put("business/api/market/houBaoDelete", r -> done(r, remove(r, HONGBAOS, "id", "id")));
+        endpoints.put("business/api/market/saveHongBao", r -> done(r, add(r, HONGBAOS, "id", "hongbaoName", "hongbao_name",
+                "circulation", "circulation", "deductMoney", "deduct_money",
+                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "hongbaoDesc", "hongbao_desc")));
+        // 秒杀：上架、下架是同一个请求，切换 disabled
+        endpoints.put(SECKILLS, r -> items(r, "~title", "title"));
+        endpoints.put("business/api/market/seckilChangeStatus", r -> {
+            Map<String, Object> seckill = update(r, SECKILLS, "id", "id");
+            if (seckill != null) {
+                seckill.put("disabled", BigDecimal.ONE.subtract((BigDecimal) seckill.get("disabled")));
+            }
+            return done(r, seckill);
+        });
+        endpoints.put("business/api/market/seckilDelete", r -> done(r, remove(r, SECKILLS, "id", "id")));
+        endpoints.put("business/api/market/saveSeckill", r -> {
+            // 商品名与原价取自可参与活动的商品（规格 sku_id）
+            Result good = item(r, "business/api/market/getSeckillGoodsList", "id", "sku_id", 10003, "请求参数不正确");
+            if (good.code != CODE_OK) {
+                return good;
+            }
+            Map<String, Object> seckill = add(r, SECKILLS, "id", "activityName", "activity_name",
+                    "activityPrice", "activity_price", "limitQuantity", "limit_quantity", "activityQuantity", "activity_quantity",
+                    "startTime", "start_time", "endTime", "end_time", "timeSlot", "time_slot");
+            seckill.put("title", ((Map<?, ?>) good.data).get("title"));
+            seckill.put("price", ((Map<?, ?>) good.data).get("price"));
+            return done(r, seckill);
+        });
+        // 去分售（拼购）：编辑页取自列表的同一项
+        endpoints.put(GOS, r -> items(r, "~name", "name"));
+        endpoints.put("business/api/market/getGoEdit", r -> item(r, GOS, "id", "id", 10003, "请求参数不正确"));
+        endpoints.put("business/api/market/goUpdate", r -> done(r, update(r, GOS, "id", "id", "skuId", "skuId", "num", "num")));
+        endpoints.put("business/api/market/goDown", r -> {
+            // 5 = 已下架
+            Map<String, Object> go = update(r, GOS, "id", "id");
+            if (go != null) {
+                go.put("status", new BigDecimal(5));
+            }
+            return done(r, go);
+        });
+        endpoints.put("business/api/market/saveGo", r -> {
+            // 商品名取自可选商品（skuId）
+            Result good = item(r, "business/api/market/getProductList", "id", "skuId", 10003, "请求参数不正确");
+            if (good.code != CODE_OK) {
+                return good;
+            }
+            Map<String, Object> go = add(r, GOS, "id", "skuId", "skuId", "num", "num");
+            go.put("name", ((Map<?, ?>) good.data).get("title"));
+            go.put("proName", ((Map<?, ?>) good.data).get("title"));
+            return done(r, go);
+        });
+        // 任务：check_status 为 0 时查全部
+        endpoints.put(TASKS, Promotions::tasks);
+        endpoints.put(ENDED_TASKS, Promotions::tasks);
+        endpoints.put("business/api/task/saveGoodTask", r -> done(r, add(r, TASKS, "id", "title", "title", "type", "type",
+                "reward", "reward", "people", "people", "startTime", "start_time", "endTime", "end_time", "limitTime", "limit_time")));
+        endpoints.put("business/api/task/endTaskDelete", r -> done(r, remove(r, ENDED_TASKS, "id", "id")));
         endpoints.put("business/api/task/getLookTaskDetail", r -> item(r, "id", "id", 10003, "请求参数不正确"));
+        // 任务的参与者（taskId = 任务 id）
+        endpoints.put(TASK_USERS, r -> items(r, "taskId", "id"));
+        endpoints.put("business/api/task/IsAgree", r -> done(r, update(r, TASK_USERS, "id", "id", "is_agree", "isAgree")));
+        endpoints.put("business/api/task/userTaskDelete", r -> done(r, remove(r, TASK_USERS, "id", "id")));
+        // 一个参与者（assets_id）在一个任务（id）中的结果
+        endpoints.put("business/api/task/getTaskDetail", r -> {
+            List<?> found = (List<?>) items(r, "id", "id", "assets_id", "assets_id").data;
+            return found.isEmpty() ? Result.error(10003, "请求参数不正确") : Result.ok(found.get(0));
+        });
+    }
+
+    private static Result tasks(Request r) throws IOException {
+        return "0".equals(r.get("check_status")) ? items(r, "~title", "title") : items(r, "checkStatus", "check_status", "~title", "title");
+    }
+
+    /**
+     * 增删改之后答其数据文件；要改的那一项不存在时（null）答 10003
+     */
+    private static Result done(Request r, Object changed) throws IOException {
+        return changed == null ? Result.error(10003, "请求参数不正确") : dataFile(r.path);
     }
 }

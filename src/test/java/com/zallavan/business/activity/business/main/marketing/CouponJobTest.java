@@ -130,5 +130,38 @@ public class CouponJobTest {
         assertEquals("满50元可用，生鲜除外", updated.get("coupon_desc"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
+        assertTrue(AppHost.texts(row(list, R.id.lv_coupon, 0)).contains("优惠券描述:  满50元可用，生鲜除外"));
+    }
+
+    @Test
+    public void editFormShowsTheTappedCoupon() {
+        Activity list = list();
+        tap(list, R.id.lv_coupon, 1, R.id.iv_edit);
+        Activity edit = AppHost.next(list);
+        AppHost.idle(0);
+        assertEquals("302", BackendServer.lastRequest("business/api/market/couponEdit").get("id"));
+        assertEquals("满100元可用", text(edit, R.id.et_coupon_description));
+    }
+
+    @Test
+    public void savedCouponShowsInTheReloadedList() {
+        Activity list = list();
+        Activity add = open(list, R.id.tv_add);
+        AppHost.type(add, R.id.et_name, "满30减10");
+        AppHost.type(add, R.id.et_send_count, "20");
+        AppHost.click(add, R.id.ll_chose_money);
+        PromoScreens.pickItem(1);
+        AppHost.click(add, R.id.ll_use_end_time);
+        PromoScreens.pickNextYear();
+        AppHost.type(add, R.id.et_coupon_description, "满30元可用");
+        AppHost.type(add, R.id.et_condition_money, "30");
+        AppHost.click(add, R.id.tv_confirm);
+        press("确定");
+        assertEquals(3, ((ListView) list.findViewById(R.id.lv_coupon)).getAdapter().getCount());
+        List<String> texts = AppHost.texts(row(list, R.id.lv_coupon, 0));
+        assertTrue(texts.toString(), texts.contains("满30减10"));
+        assertTrue(texts.contains("￥10"));
+        assertTrue(texts.contains("￥30"));
+        assertTrue(texts.contains("优惠券描述:  满30元可用"));
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zallavan.business.AppHost;
@@ -52,11 +53,15 @@ public class FightPurchaseJobTest {
         AppHost.type(list, R.id.et_name, "苹果");
         AppHost.click(list, R.id.tv_search);
         assertEquals("苹果", BackendServer.lastRequest(LIST).get("name"));
+        assertEquals(1, ((ListView) list.findViewById(R.id.lv_fight_purchase)).getAdapter().getCount());
 
         tap(list, R.id.lv_fight_purchase, 0, R.id.iv_offsale);
         press("确定");
         assertEquals("501", BackendServer.lastRequest("business/api/market/goDown").get("id"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // The reloaded row is off sale.
+        assertEquals(View.VISIBLE, row(list, R.id.lv_fight_purchase, 0).findViewById(R.id.tv_offsale).getVisibility());
+        assertEquals(View.GONE, row(list, R.id.lv_fight_purchase, 0).findViewById(R.id.iv_offsale).getVisibility());
     }
 
     @Test
@@ -90,7 +95,9 @@ public class FightPurchaseJobTest {
         assertTrue(add.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
 
-        tap(list, R.id.lv_fight_purchase, 1, R.id.iv_reverify);
+        // The new group buy is the first row now.
+        assertEquals(4, ((ListView) list.findViewById(R.id.lv_fight_purchase)).getAdapter().getCount());
+        tap(list, R.id.lv_fight_purchase, 2, R.id.iv_reverify);
         Activity edit = AppHost.next(list);
         AppHost.idle(0);
         assertEquals(0, edit.getIntent().getIntExtra("goStatus", -1));

@@ -67,16 +67,19 @@ public class RedPacketJobTest {
         assertTrue(AppHost.texts(row(list, R.id.lv_store_red_packet, 1)).contains("周末红包"));
 
         AppHost.type(list, R.id.et_prefix, "HB40");
-        AppHost.type(list, R.id.et_name, "红包");
+        AppHost.type(list, R.id.et_name, "周末");
         AppHost.click(list, R.id.tv_search);
         assertEquals("HB40", BackendServer.lastRequest(LIST).get("prefix"));
-        assertEquals("红包", BackendServer.lastRequest(LIST).get("title"));
+        assertEquals("周末", BackendServer.lastRequest(LIST).get("title"));
+        ListView rows = list.findViewById(R.id.lv_store_red_packet);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(AppHost.texts(row(list, R.id.lv_store_red_packet, 0)).contains("周末红包"));
 
         tap(list, R.id.lv_store_red_packet, 0, R.id.iv_delete);
         press("确定");
-        assertEquals("401", BackendServer.lastRequest("business/api/market/houBaoDelete").get("id"));
+        assertEquals("402", BackendServer.lastRequest("business/api/market/houBaoDelete").get("id"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ((ListView) list.findViewById(R.id.lv_store_red_packet)).getAdapter().getCount());
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     @Test

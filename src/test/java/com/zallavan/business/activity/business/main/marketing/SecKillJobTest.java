@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zallavan.business.AppHost;
@@ -61,11 +62,16 @@ public class SecKillJobTest {
         AppHost.type(list, R.id.et_name, "番茄");
         AppHost.click(list, R.id.tv_search);
         assertEquals("番茄", BackendServer.lastRequest(LIST).get("title"));
+        ListView rows = list.findViewById(R.id.lv_seckill);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertTrue(AppHost.texts(row(list, R.id.lv_seckill, 0)).contains("番茄秒杀"));
 
-        tap(list, R.id.lv_seckill, 1, R.id.iv_onsale);
+        tap(list, R.id.lv_seckill, 0, R.id.iv_onsale);
         press("确定");
         assertEquals("602", BackendServer.lastRequest("business/api/market/seckilChangeStatus").get("id"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // On sale now: the reloaded row offers to take it off sale.
+        assertEquals(View.VISIBLE, row(list, R.id.lv_seckill, 0).findViewById(R.id.iv_offsale).getVisibility());
 
         BackendServer.Request shown = BackendServer.lastRequest(LIST);
         tap(list, R.id.lv_seckill, 0, R.id.iv_delete);
@@ -73,8 +79,9 @@ public class SecKillJobTest {
         assertEquals(null, BackendServer.lastRequest("business/api/market/seckilDelete"));
         tap(list, R.id.lv_seckill, 0, R.id.iv_delete);
         press("确定");
-        assertEquals("601", BackendServer.lastRequest("business/api/market/seckilDelete").get("id"));
+        assertEquals("602", BackendServer.lastRequest("business/api/market/seckilDelete").get("id"));
         assertNotSame(shown, BackendServer.lastRequest(LIST));
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     @Test

@@ -91,27 +91,32 @@ public class TaskJobTest {
         assertEquals("0", BackendServer.lastRequest(LIST).get("check_status"));
         List<String> texts = AppHost.texts(row(list, R.id.lv_taskschedule, 0));
         assertTrue(texts.toString(), texts.contains("到店打卡领赏金"));
-        assertTrue(texts.contains("1人/10人"));
+        assertTrue(texts.contains("0人/10人"));
         assertTrue(AppHost.texts(row(list, R.id.lv_taskschedule, 1)).contains("2026-12-20至2027-01-20"));
+        ListView rows = list.findViewById(R.id.lv_taskschedule);
 
         filter(list, 3);
         assertEquals("未通过", text(list, R.id.tv_condition));
         assertEquals("2", BackendServer.lastRequest(LIST).get("check_status"));
-        AppHost.type(list, R.id.et_name, "打卡");
-        AppHost.click(list, R.id.tv_search);
-        assertEquals("打卡", BackendServer.lastRequest(LIST).get("title"));
-
-        tap(list, R.id.lv_taskschedule, 0, R.id.iv_look);
-        assertEquals(3001L, AppHost.next(list).getIntent().getLongExtra("task_look_id", 0));
+        assertEquals(1, rows.getAdapter().getCount());
         // J37: a refused task opens the create screen in review mode; the screen has no call that
         // loads the task or resubmits it.
-        tap(list, R.id.lv_taskschedule, 1, R.id.iv_reverify);
+        tap(list, R.id.lv_taskschedule, 0, R.id.iv_reverify);
         Activity review = AppHost.next(list);
         assertEquals(NewTaskActivity.class, review.getClass());
         assertEquals(21862, review.getIntent().getIntExtra("task_review_type_key", 0));
         assertEquals(3003L, review.getIntent().getLongExtra("task_review_id", 0));
         AppHost.click(review, R.id.btn_apply);
         assertEquals("请选择任务类型", ShadowToast.getTextOfLatestToast());
+
+        filter(list, 0);
+        AppHost.type(list, R.id.et_name, "打卡");
+        AppHost.click(list, R.id.tv_search);
+        assertEquals("0", BackendServer.lastRequest(LIST).get("check_status"));
+        assertEquals("打卡", BackendServer.lastRequest(LIST).get("title"));
+        assertEquals(1, rows.getAdapter().getCount());
+        tap(list, R.id.lv_taskschedule, 0, R.id.iv_look);
+        assertEquals(3001L, AppHost.next(list).getIntent().getLongExtra("task_look_id", 0));
     }
 
     @Test
@@ -183,6 +188,7 @@ public class TaskJobTest {
         assertEquals("新增任务成功", ShadowToast.getTextOfLatestToast());
         assertTrue(create.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
+        assertTrue(AppHost.texts(row(list, R.id.lv_taskschedule, 0)).contains("苹果周销100件"));
     }
 
     @Test
@@ -206,9 +212,13 @@ public class TaskJobTest {
         assertEquals("7001", agreed.get("id"));
         assertEquals("0", agreed.get("isAgree"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        tap(look, R.id.listview, 0, R.id.iv_not_agree);
+        assertEquals(View.VISIBLE, row(look, R.id.listview, 0).findViewById(R.id.tv_finished).getVisibility());
+        assertEquals(View.GONE, row(look, R.id.listview, 0).findViewById(R.id.iv_agree).getVisibility());
+        tap(look, R.id.listview, 1, R.id.iv_not_agree);
         press("确定");
+        assertEquals("7002", BackendServer.lastRequest("business/api/task/IsAgree").get("id"));
         assertEquals("1", BackendServer.lastRequest("business/api/task/IsAgree").get("isAgree"));
+        assertEquals(View.VISIBLE, row(look, R.id.listview, 1).findViewById(R.id.tv_notfinish).getVisibility());
 
         tap(look, R.id.listview, 0, R.id.iv_task_details);
         Activity result = AppHost.next(look);
@@ -217,12 +227,11 @@ public class TaskJobTest {
         BackendServer.Request asked = BackendServer.lastRequest("business/api/task/getTaskDetail");
         assertEquals("3001", asked.get("id"));
         assertEquals("1101", asked.get("assets_id"));
-        assertEquals("番茄周销50件", text(result, R.id.tv_task_name));
-        assertEquals("产品销售", text(result, R.id.tv_task_type));
-        assertEquals("7天", text(result, R.id.tv_limit_time));
-        assertEquals("4天", text(result, R.id.tv_used_time));
-        assertEquals("50件", text(result, R.id.tv_task_target));
-        assertEquals("52件", text(result, R.id.tv_real_sale));
+        assertEquals("到店打卡领赏金", text(result, R.id.tv_task_name));
+        assertEquals("赏金互动", text(result, R.id.tv_task_type));
+        assertEquals("5天", text(result, R.id.tv_limit_time));
+        assertEquals("2天", text(result, R.id.tv_used_time));
+        assertEquals("2026-12-12 15:20:00", text(result, R.id.tv_finish_time));
     }
 
     @Test
@@ -234,17 +243,11 @@ public class TaskJobTest {
         List<String> texts = AppHost.texts(row(ended, R.id.lv_taskschedule, 1));
         assertTrue(texts.toString(), texts.contains("拼购分享任务"));
         assertTrue(texts.contains("未完成"));
-        filter(ended, 2);
-        assertEquals("6", BackendServer.lastRequest(ENDED).get("check_status"));
-
-        BackendServer.Request shown = BackendServer.lastRequest(ENDED);
-        tap(ended, R.id.lv_taskschedule, 0, R.id.iv_delete);
-        press("确定");
-        assertEquals("3002", BackendServer.lastRequest("business/api/task/endTaskDelete").get("id"));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertNotSame(shown, BackendServer.lastRequest(ENDED));
-
+        filter(ended, 1);
+        assertEquals("4", BackendServer.lastRequest(ENDED).get("check_status"));
         ListView rows = ended.findViewById(R.id.lv_taskschedule);
+        assertEquals(1, rows.getAdapter().getCount());
+
         rows.performItemClick(row(ended, R.id.lv_taskschedule, 0), 0, 0);
         Activity look = AppHost.next(ended);
         AppHost.idle(0);
@@ -253,8 +256,17 @@ public class TaskJobTest {
         assertEquals("出货50件", text(look, R.id.tv_two_value));
         tap(look, R.id.listview, 1, R.id.iv_delete);
         press("确定");
-        assertEquals("7002", BackendServer.lastRequest("business/api/task/userTaskDelete").get("id"));
+        assertEquals("7004", BackendServer.lastRequest("business/api/task/userTaskDelete").get("id"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((ListView) look.findViewById(R.id.listview)).getAdapter().getCount());
+
+        BackendServer.Request shown = BackendServer.lastRequest(ENDED);
+        tap(ended, R.id.lv_taskschedule, 0, R.id.iv_delete);
+        press("确定");
+        assertEquals("3002", BackendServer.lastRequest("business/api/task/endTaskDelete").get("id"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNotSame(shown, BackendServer.lastRequest(ENDED));
+        assertEquals(0, rows.getAdapter().getCount());
     }
 
     /**
