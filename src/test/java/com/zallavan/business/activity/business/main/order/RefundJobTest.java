@@ -132,6 +132,28 @@ public class RefundJobTest {
     }
 
     @Test
+    public void everyRefundRowOpensItsOrderPrintsItAndOpensItsRecord() {
+        CommomUtil.device_model = "P2000";
+        Activity refunds = refunds();
+        row(list(refunds), 1).performClick();
+        AppHost.idle(0);
+        Activity order = AppHost.next(refunds);
+        assertEquals("3002", BackendServer.lastRequest("business/api/order/getRefundOrderDetails").get("orderCancelId"));
+        List<String> texts = AppHost.texts(order.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("收件人：李建国", "201612130002", "2026-12-15 10:30:00")));
+
+        AppHost.click(order, R.id.rl_print_order);
+        List<String> lines = AppHost.payService.getPrintedLines();
+        assertTrue(lines.toString(), lines.contains("订单编号: 201612130002"));
+        assertTrue(lines.contains("商品名称:有机小番茄 250g  数量:3  单价:21.60"));
+
+        AppHost.click(order, R.id.refund_detail);
+        Activity record = AppHost.next(order);
+        assertEquals("3002", BackendServer.lastRequest("business/api/order/getOrderCancelDetail").get("orderCancelId"));
+        assertTrue(AppHost.texts(record.getWindow().getDecorView()).containsAll(List.of("少发了", "少了一盒小番茄", "2026-12-15 10:30:00")));
+    }
+
+    @Test
     public void refundingOrderShowsItsReturnAddress() {
         Activity main = ordersTab();
         row(tab(main, 1), 1).performClick();

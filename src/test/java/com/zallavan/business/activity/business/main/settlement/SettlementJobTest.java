@@ -180,6 +180,19 @@ public class SettlementJobTest {
     }
 
     @Test
+    public void balanceCannotPayMoreThanItHolds() {
+        Activity turnIn = open(center(), R.id.turn_into);
+        click(turnIn, R.id.balance_btn);
+        type(turnIn, R.id.money_in, "2000");
+        toIn(turnIn);
+        pay("123456");
+        assertEquals("4", BackendServer.lastRequest(REPORT + "setShopCharge").get("payType"));
+        assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());
+        assertFalse(turnIn.isFinishing());
+        assertNull(shadowOf(turnIn).getNextStartedActivity());
+    }
+
+    @Test
     public void cardTopUpIsNotPaidOnEitherTerminal() {
         CommomUtil.device_model = "P2000";
         Activity turnIn = open(center(), R.id.turn_into_balance);
