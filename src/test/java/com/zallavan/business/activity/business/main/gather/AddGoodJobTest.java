@@ -126,8 +126,8 @@ public class AddGoodJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("C1612170001", BackendServer.lastRequest("business/api/money/getOrederItemList").get("bn"));
         ListView lines = add.findViewById(R.id.lv_good);
-        assertEquals(2, lines.getAdapter().getCount());
-        assertTrue(AppHost.texts(lines.getAdapter().getView(0, null, lines)).contains("商品名称: 红富士苹果 500g"));
+        assertEquals(1, lines.getAdapter().getCount());
+        assertTrue(AppHost.texts(lines.getAdapter().getView(0, null, lines)).contains("商品名称: 红富士苹果 1kg"));
         assertEquals("", ((android.widget.EditText) add.findViewById(R.id.et_good_code)).getText().toString());
 
         click(add, R.id.tv_hand_done);
@@ -143,7 +143,7 @@ public class AddGoodJobTest {
         AppHost.idle(0);
         assertEquals("1", BackendServer.lastRequest("business/api/money/getGoodList").get("page"));
         ListView goods = chose.findViewById(R.id.lv_chose_good);
-        assertEquals(3, goods.getAdapter().getCount());
+        assertEquals(4, goods.getAdapter().getCount());
         View water = goods.getAdapter().getView(1, null, goods);
         assertTrue(AppHost.texts(water).contains("商品名称:  农夫山泉饮用天然水 550ml"));
 
@@ -152,7 +152,9 @@ public class AddGoodJobTest {
         assertTrue(chose.isFinishing());
         assertEquals("6901234567892", BackendServer.lastRequest("business/api/money/manualAddItems").get("barcode"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ((ListView) add.findViewById(R.id.lv_good)).getAdapter().getCount());
+        ListView lines = add.findViewById(R.id.lv_good);
+        assertEquals(1, lines.getAdapter().getCount());
+        assertTrue(AppHost.texts(lines.getAdapter().getView(0, null, lines)).contains("商品名称: 农夫山泉饮用天然水 550ml"));
         assertFalse(add.isFinishing());
     }
 

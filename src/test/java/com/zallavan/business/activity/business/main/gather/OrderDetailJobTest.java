@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.utils.CommomUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -46,11 +49,13 @@ public class OrderDetailJobTest {
     }
 
     /**
-     * The order of one scanned item, opened by the add-goods screen's done button.
+     * The order of two scanned apples and a water, opened by the add-goods screen's done button.
      */
     static OrderDetailActivity order() {
         AddGoodActivity add = AddGoodJobTest.addGoods();
         AddGoodJobTest.scan(add, "6920000000012");
+        AddGoodJobTest.scan(add, "6920000000012");
+        AddGoodJobTest.scan(add, "6901234567892");
         click(add, R.id.tv_scan_done);
         OrderDetailActivity order = AppHost.next(add);
         AppHost.idle(0);
@@ -87,6 +92,81 @@ public class OrderDetailJobTest {
         return edit.getString("stuId") + " " + edit.getString("itemId") + " " + edit.getString("num");
     }
 
+    /**
+     * Each row of the order screen: name, price and count.
+     */
+    private static List<String> rows(OrderDetailActivity order) {
+        ListView lines = order.findViewById(R.id.lv_order);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < lines.getAdapter().getCount(); i++) {
+            View row = lines.getAdapter().getView(i, null, lines);
+            rows.add(text(row, R.id.tv_good_name) + " " + text(row, R.id.tv_good_price) + " x" + text(row, R.id.et_good_count));
+        }
+        return rows;
+    }
+
+    /**
+     * Goods scanned, found by a typed barcode and picked from the shop list make the order; a
+     * raised count, a deleted line and a discount change it, and the cash receipt prints it.
+     */
+    @Test
+    public void orderHoldsWhatIsAddedAndChangedAndTheReceiptPrintsIt() {
+        CommomUtil.device_model = "P2000";
+        AddGoodActivity add = AddGoodJobTest.addGoods();
+        AddGoodJobTest.scan(add, "6901234567892");
+        AddGoodJobTest.scan(add, "6901234567892");
+        click(add, R.id.tv_by_hand);
+        AppHost.type(add, R.id.et_good_code, "6920");
+        AppHost.idle(0);
+        ListView found = add.findViewById(R.id.lv_goood_code);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        AppHost.idle(0);
+        click(add, R.id.ll_chose_good);
+        ChoseGoodActivity chose = AppHost.next(add);
+        AppHost.idle(0);
+        ListView goods = chose.findViewById(R.id.lv_chose_good);
+        goods.performItemClick(goods.getAdapter().getView(2, null, goods), 2, 2);
+        AppHost.idle(0);
+        click(add, R.id.tv_hand_done);
+        OrderDetailActivity order = AppHost.next(add);
+        AppHost.idle(0);
+        View screen = order.getWindow().getDecorView();
+        assertEquals(Arrays.asList("商品名称: 农夫山泉饮用天然水 550ml 价格: ￥:2.00 x2", "商品名称: 红富士苹果 500g 价格: ￥:12.80 x1",
+                "商品名称: 有机小番茄 250g 价格: ￥:7.20 x1"), rows(order));
+        assertEquals("4", text(screen, R.id.tv_goods_count));
+        assertEquals("￥24.00", text(screen, R.id.tv_order_total_money));
+
+        click(order, R.id.rl_edit_done);
+        tapRow(order, 1, R.id.iv_add);
+        tapRow(order, 1, R.id.iv_add);
+        tapRow(order, 1, R.id.iv_add);
+        click(order, R.id.rl_edit_done);
+        assertEquals("商品名称: 红富士苹果 500g 价格: ￥:12.80 x4", rows(order).get(1));
+        assertEquals("7", text(screen, R.id.tv_goods_count));
+        assertEquals("￥62.40", text(screen, R.id.tv_order_total_money));
+        click(order, R.id.rl_edit_done);
+        tapRow(order, 0, R.id.tv_delete);
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        click(order, R.id.rl_edit_done);
+        click(order, R.id.tv_apply_adjust_price);
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        ((EditText) adjust.findViewById(R.id.et_adjust_money)).setText("8.25");
+        adjust.findViewById(R.id.tv_adjust_money_confirm).performClick();
+        AppHost.idle(0);
+        assertEquals(Arrays.asList("商品名称: 红富士苹果 500g 价格: ￥:12.80 x4", "商品名称: 有机小番茄 250g 价格: ￥:7.20 x1"), rows(order));
+        assertEquals("5", text(screen, R.id.tv_goods_count));
+        assertEquals("￥50.15", text(screen, R.id.tv_order_total_money));
+        assertEquals("￥8.25", text(screen, R.id.tv_order_adjust_money));
+
+        click(order, R.id.tv_pay_money);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_pay_money).performClick();
+        AppHost.idle(0);
+        List<String> printed = AppHost.payService.getPrintedLines();
+        int from = printed.indexOf("订单编号: C1612170001");
+        assertEquals(printed.toString(), Arrays.asList("商品名称:红富士苹果 500g  数量:4  单价:12.80", "商品名称:有机小番茄 250g  数量:1  单价:7.20",
+                "总价:  ￥58.40", "人工调价:  ￥8.25", "实收款:  ￥50.15"), printed.subList(from + 1, from + 6));
+    }
+
     @Test
     public void linesAreEditedSavedAndDeleted() throws JSONException {
         OrderDetailActivity order = order();
@@ -111,8 +191,8 @@ public class OrderDetailJobTest {
         BackendServer.Request edit = BackendServer.lastRequest("business/api/money/orderEdit");
         assertEquals("C1612170001", edit.get("bn"));
         JSONArray lineEdits = new JSONArray(edit.get("str"));
-        assertEquals("5001 2101 1", line(lineEdits.getJSONObject(0)));
-        assertEquals("5002 3001 2", line(lineEdits.getJSONObject(1)));
+        assertEquals("3002 2101 1", line(lineEdits.getJSONObject(0)));
+        assertEquals("3001 0 2", line(lineEdits.getJSONObject(1)));
         assertEquals("订单编辑成功", ShadowToast.getTextOfLatestToast());
         assertEquals("编辑", text(order.getWindow().getDecorView(), R.id.tv_edit_done));
 
@@ -122,7 +202,7 @@ public class OrderDetailJobTest {
         assertTrue(AppHost.texts(confirm.getWindow().getDecorView()).contains("确定删除"));
         tap(confirm, "确定");
         BackendServer.Request delete = BackendServer.lastRequest("business/api/money/itemDelete");
-        assertEquals("5002", delete.get("skuId"));
+        assertEquals("3001", delete.get("skuId"));
         assertEquals("C1612170001", delete.get("bn"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
