@@ -16,6 +16,7 @@ import server.BackendServer.Result;
 
 import static server.BackendServer.CODE_OK;
 import static server.BackendServer.item;
+import static server.BackendServer.itemsIn;
 import static server.BackendServer.list;
 import static server.BackendServer.set;
 
@@ -54,6 +55,7 @@ final class Cashier {
                 order -> lines(order).removeIf(line -> String.valueOf(line.get("skuId")).equals(r.get("skuId")))));
         endpoints.put("business/api/money/applyDiscount", r -> change(r.get("bn"), order -> set(order, r, "discountFee", "discountFee")));
         endpoints.put(ORDERS, r -> change(r.get("bn"), order -> { }));
+        endpoints.put("business/api/money/getGoodListByBarcode", r -> itemsIn(GOODS, r, "~barcode", "barcode"));
         endpoints.put("business/api/money/checkAssest", r -> item(r, "userAccount", "userAccount", 10002, "不存在该用户"));
     }
 

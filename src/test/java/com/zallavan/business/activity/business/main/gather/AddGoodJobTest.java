@@ -111,14 +111,14 @@ public class AddGoodJobTest {
         assertEquals("1", search.get("page"));
         assertEquals(View.VISIBLE, add.findViewById(R.id.sv_good_code).getVisibility());
         ListView found = add.findViewById(R.id.lv_goood_code);
-        assertEquals(2, found.getAdapter().getCount());
-        View second = found.getAdapter().getView(1, null, found);
-        assertTrue(AppHost.texts(second).contains("条形码:  6920000000029"));
+        assertEquals(3, found.getAdapter().getCount());
+        View third = found.getAdapter().getView(2, null, found);
+        assertTrue(AppHost.texts(third).contains("条形码:  6920000000029"));
         click(add, R.id.tv_get_more);
         assertEquals("2", BackendServer.lastRequest("business/api/money/getGoodListByBarcode").get("page"));
-        assertEquals(2, found.getAdapter().getCount());
+        assertEquals(3, found.getAdapter().getCount());
 
-        found.performItemClick(second, 1, 1);
+        found.performItemClick(third, 2, 2);
         AppHost.idle(0);
         BackendServer.Request added = BackendServer.lastRequest("business/api/money/manualAddItems");
         assertEquals("6920000000029", added.get("barcode"));
