@@ -23,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
@@ -192,22 +193,22 @@ public class GoodsWizardJobTest {
     public void offShelfGoodsAreEditedWithoutSpecs() {
         ProductManageActivity goods = goods();
         offShelfTab(goods);
-        row(goods.offShelfInstance, 0).findViewById(R.id.re_shelves).performClick();
+        row(goods.offShelfInstance, 1).findViewById(R.id.re_shelves).performClick();
         menu(0);
         Activity stepTwo = AppHost.next(goods);
         AppHost.idle(0);
-        assertEquals("2103", BackendServer.lastRequest("business/api/goods/editorShopGoods").get("id"));
+        assertEquals("2104", BackendServer.lastRequest("business/api/goods/editorShopGoods").get("id"));
         assertEquals("编辑商品", text(stepTwo, R.id.activity_title));
-        assertEquals("赣南脐橙 1kg", text(stepTwo, R.id.product_name));
-        assertEquals("江西赣州脐橙，果大汁多", text(stepTwo, R.id.product_describe));
+        assertEquals("黄心土豆 1kg", text(stepTwo, R.id.product_name));
+        assertEquals("内蒙古黄心土豆，软糯香甜", text(stepTwo, R.id.product_describe));
         AppHost.click(stepTwo, R.id.next_step);
 
         Activity stepFive = AppHost.next(stepTwo);
         assertEquals(ProductStepFiveActivity.class, stepFive.getClass());
         assertEquals("20", text(stepFive, R.id.stock));
-        assertEquals("6920000000029", text(stepFive, R.id.barcode));
-        assertEquals("自取 快递邮寄", text(stepFive, R.id.send_type));
-        assertEquals("全国包邮模板", text(stepFive, R.id.mail_model));
+        assertEquals("6920000000043", text(stepFive, R.id.barcode));
+        assertEquals("送货上门 快递邮寄", text(stepFive, R.id.send_type));
+        assertEquals("按件计费", text(stepFive, R.id.mail_model));
         AppHost.type(stepFive, R.id.stock, "");
         AppHost.click(stepFive, R.id.complete);
         assertEquals("请输入库存数", ShadowToast.getTextOfLatestToast());
@@ -217,14 +218,14 @@ public class GoodsWizardJobTest {
 
         assertEquals("修改商品成功", ShadowToast.getTextOfLatestToast());
         BackendServer.Request edit = BackendServer.lastRequest("business/api/goods/editorShopGoodsDetails");
-        assertEquals("2103", edit.get("id"));
+        assertEquals("2104", edit.get("id"));
         assertEquals("25", edit.get("store"));
-        assertEquals("13.50", edit.get("price"));
-        assertEquals("501", edit.get("delivery_tmpl_id"));
-        assertEquals("1", edit.get("can_ziti"));
-        assertEquals(BackendServer.url() + "files/goods/2103.png," + BackendServer.url() + "files/goods/2103-2.png",
-                edit.get("list_image"));
+        assertEquals("4.50", edit.get("price"));
+        assertEquals("502", edit.get("delivery_tmpl_id"));
+        assertEquals("0", edit.get("can_ziti"));
+        assertEquals(BackendServer.url() + "files/goods/2104.png", edit.get("list_image"));
         assertTrue(stepTwo.isFinishing());
         assertTrue(requestedSince(before, "business/api/goods/getShopGoodsStopSalesList"));
+        assertEquals("25", ((TextView) row(goods.offShelfInstance, 1).findViewById(R.id.stock)).getText().toString());
     }
 }

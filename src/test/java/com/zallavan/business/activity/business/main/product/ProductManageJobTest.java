@@ -22,7 +22,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.dto.productmanager.GetShopGoodsSalesListDto;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.widget.recyclerview.QuickAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,18 @@ public class ProductManageJobTest {
         AppHost.idle(0);
     }
 
+    /**
+     * The goods names that a list holds, in order.
+     */
+    @SuppressWarnings("unchecked")
+    static List<String> names(ProductListFragment list) {
+        List<String> names = new ArrayList<>();
+        for (GetShopGoodsSalesListDto goods : ((QuickAdapter<GetShopGoodsSalesListDto>) list.recyclerView.getAdapter()).getData()) {
+            names.add(goods.getTitle());
+        }
+        return names;
+    }
+
     static void offShelfTab(ProductManageActivity goods) {
         goods.viewPager.setCurrentItem(1);
         AppHost.idle(0);
@@ -137,16 +151,18 @@ public class ProductManageJobTest {
         assertFalse(AppHost.texts(goods.onLineInstance.recyclerView).contains("红富士苹果 500g"));
 
         offShelfTab(goods);
+        assertEquals(List.of("红富士苹果 500g", "赣南脐橙 1kg", "黄心土豆 1kg"), names(goods.offShelfInstance));
         int reloads = BackendServer.requests().size();
         row(goods.offShelfInstance, 1).findViewById(R.id.re_shelves).performClick();
         menu(1);
         off = BackendServer.lastRequest("business/api/goods/setShopGoodsStopSales");
-        assertEquals("2104", off.get("ids"));
+        assertEquals("2103", off.get("ids"));
         assertEquals("1", off.get("isOnsale"));
         assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, goods.offShelfInstance.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, goods.offShelfInstance.recyclerView.getAdapter().getItemCount());
         // the on-sale list reloads to show the item put back
         assertTrue(requestedSince(reloads, "business/api/goods/getShopGoodsSalesList"));
+        assertEquals(List.of("有机小番茄 250g", "赣南脐橙 1kg"), names(goods.onLineInstance));
     }
 
     @Test
@@ -164,6 +180,7 @@ public class ProductManageJobTest {
         assertEquals("0", BackendServer.lastRequest("business/api/goods/setShopGoodsStopSales").get("isOnsale"));
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, goods.findViewById(R.id.bottom_tool).getVisibility());
+        assertEquals(0, goods.onLineInstance.recyclerView.getAdapter().getItemCount());
 
         offShelfTab(goods);
         goods.findViewById(R.id.img_nav_add).performClick();
@@ -171,8 +188,9 @@ public class ProductManageJobTest {
         assertEquals(View.VISIBLE, goods.findViewById(R.id.bottom_tool).getVisibility());
         row(goods.offShelfInstance, 1).performClick();
         AppHost.click(goods, R.id.many_delete);
-        assertEquals("2104", BackendServer.lastRequest("business/api/goods/setShopGoodsDelete").get("ids"));
+        assertEquals("2102", BackendServer.lastRequest("business/api/goods/setShopGoodsDelete").get("ids"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("红富士苹果 500g", "赣南脐橙 1kg", "黄心土豆 1kg"), names(goods.offShelfInstance));
     }
 
     @Test

@@ -124,6 +124,7 @@ public class StockJobTest {
         answer(purchase, specs);
         assertEquals("2.5kg礼盒", text(purchase, R.id.tv_chose_name));
         assertEquals("5105", BackendServer.lastRequest("business/api/goods/getShopGoodsComeInfo").get("id"));
+        assertEquals("30.00", text(purchase, R.id.sale_price));
 
         AppHost.click(purchase, R.id.next_step);
         assertEquals("请输入进货量", ShadowToast.getTextOfLatestToast());
@@ -149,8 +150,8 @@ public class StockJobTest {
         BackendServer.Request come = BackendServer.lastRequest("business/api/goods/setShopGoodsComeInfo");
         assertEquals("5105", come.get("id"));
         assertEquals("12", come.get("store"));
-        assertEquals("13.50", come.get("price"));
-        assertEquals("0.50", come.get("one_price"));
+        assertEquals("30.00", come.get("price"));
+        assertEquals("1.00", come.get("one_price"));
         assertEquals("1", come.get("can_ziti"));
         assertEquals("0", come.get("free_post"));
         assertEquals("502", come.get("delivery_tmpl_id"));
