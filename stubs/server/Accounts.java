@@ -108,7 +108,14 @@ final class Accounts {
      * loginStoreByMobile (token, mobile)：切换到该手机号的店铺账号，答出该账号（同 loginAccount，不要密码）
      */
     static synchronized Result loginStore(Request request) {
-        Map<String, Object> account = BY_MOBILE.get(request.get("mobile"));
+        return loginAs(request.get("mobile"));
+    }
+
+    /**
+     * 该手机号的账号（同 loginAccount，不要密码），没有时为 10002
+     */
+    static synchronized Result loginAs(String mobile) {
+        Map<String, Object> account = BY_MOBILE.get(mobile);
         if (account == null) {
             return Result.error(10002, "不存在该用户");
         }

@@ -68,14 +68,14 @@ public class ClerkTeamJobTest {
         Activity team = openFromRow(clerks, list, 0, R.id.tv_check_lower_level);
         assertEquals(TwoClerkManagerLowerLevelActivity.class, team.getClass());
         assertEquals("周四的下级列表", text(team, R.id.tv_title));
-        assertEquals("5001", BackendServer.lastRequest("business/api/market/assetsTeamList").get("leveloneId"));
+        assertEquals("3201", BackendServer.lastRequest("business/api/market/assetsTeamList").get("leveloneId"));
         assertTrue(AppHost.texts(team.findViewById(R.id.lv_twoclerk_manage)).containsAll(
-                Arrays.asList("名称: 吴小东", "工号: wxd201", "工号: zxb202")));
+                Arrays.asList("名称: 孔小南", "工号: kxn203")));
 
         Activity orders = openFromRow(clerks, list, 0, R.id.btn_look);
         assertEquals(TwoManageDetailsActivity.class, orders.getClass());
         assertEquals("周四", text(orders, R.id.tv_title));
-        assertEquals("5001", BackendServer.lastRequest("business/api/employees/getColleaguesOrderList").get("assets_user_id"));
+        assertEquals("3201", BackendServer.lastRequest("business/api/employees/getColleaguesOrderList").get("assets_user_id"));
         assertTrue(AppHost.texts(orders.findViewById(R.id.lv_twocommssion_list)).containsAll(
                 Arrays.asList("订单编号：SO202612150001", "提成金额(元)：￥0.47")));
         // A clerk without a nickname is titled with the mobile.

@@ -220,7 +220,7 @@ public class StaffJobTest {
         assertEquals("王小丫", ((TextView) scan.findViewById(R.id.scan_join_shopname)).getText().toString());
         ImageView code = scan.findViewById(R.id.iv_qrcode);
         assertEquals(View.VISIBLE, code.getVisibility());
-        assertEquals(BackendServer.url() + "files/clerk/join-one.html", decode(code));
+        assertEquals(BackendServer.url() + "files/clerk/join-13900000011.html", decode(code));
     }
 
     private static void answer(Activity review, int row, int button) {
@@ -245,8 +245,8 @@ public class StaffJobTest {
         assertEquals("2001", approve.get("parentId"));
         assertEquals("操作成功", toast());
 
-        // The second has none: one is picked first, then the application is approved under it.
-        answer(review, 1, R.id.ok_btn);
+        // The answered one has left the list. The next has none: one is picked first, then it is approved under it.
+        answer(review, 0, R.id.ok_btn);
         Activity picker = AppHost.next(review);
         AppHost.idle(0);
         assertEquals(ChooseOneClerkActivity.class, picker.getClass());
@@ -256,7 +256,7 @@ public class StaffJobTest {
         assertEquals("2002", approve.get("parentId"));
 
         answer(review, 0, R.id.refuse_btn);
-        assertEquals("4001", BackendServer.lastRequest("business/api/market/rejectAssetsApply").get("assetsId"));
+        assertEquals("4003", BackendServer.lastRequest("business/api/market/rejectAssetsApply").get("assetsId"));
         assertEquals("操作成功", toast());
 
         type(review, R.id.et_name, "孙");
@@ -314,6 +314,20 @@ public class StaffJobTest {
         assertEquals("3001", set.get("value"));
         assertEquals("2", set.get("type"));
         assertEquals("30", set.get("profitCommission"));
+    }
+
+    @Test
+    public void savedConditionIsShownAgain() {
+        Activity hub = hub();
+        Activity setting = open(hub, R.id.tv_condition_setting);
+        type(setting, R.id.et_money, "800");
+        type(setting, R.id.et_percentage, "25");
+        click(setting, R.id.tv_save);
+        AppHost.idle(0);
+        assertEquals("设置成功", toast());
+        setting = open(hub, R.id.tv_condition_setting);
+        assertEquals("800", ((TextView) setting.findViewById(R.id.et_money)).getText().toString());
+        assertEquals("25", ((TextView) setting.findViewById(R.id.et_percentage)).getText().toString());
     }
 
     /**

@@ -103,7 +103,7 @@ public class ClerkDetailJobTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_withdraw).getVisibility());
         AppHost.click(detail, R.id.tv_withdraw);
         assertEquals("wxy001", BackendServer.lastRequest("business/api/shop/loginByMobile").get("mobile"));
-        assertEquals("token-clerk-13800000002", Hawk.get("user_token"));
+        assertEquals("token-clerk-13900000011", Hawk.get("user_token"));
         assertEquals(UserType.ONECLERK, Hawk.get("USER_TYPE"));
         assertEquals("wxy001", Hawk.get("login_account"));
         assertTrue(detail.isFinishing());
@@ -111,7 +111,7 @@ public class ClerkDetailJobTest {
         assertTrue(AssistantManageActivity.instance.isFinishing());
         Activity main = Clerks.open(detail);
         assertTrue(main instanceof MainActivity);
-        assertEquals("token-clerk-13800000002", BackendServer.lastRequest("business/api/shop/shopIndex").get("token"));
+        assertEquals("token-clerk-13900000011", BackendServer.lastRequest("business/api/shop/shopIndex").get("token"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.clerk_finace_colleague).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_shop_market).getVisibility());
     }

@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.main.marketing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,26 @@ public class ClerkFormJobTest {
         assertEquals("200.0", request.get("discount_max"));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void clerkWithAWrongCodeIsNotRegistered() {
+        AssistantManageActivity manage = Clerks.manage(0);
+        AppHost.click(manage, R.id.iv_add);
+        AddAssistantActivity add = Clerks.open(manage);
+        fill(add, "陈小六", "13900000401");
+        String code = AppHost.text(add, R.id.tv_getcode);
+        AppHost.type(add, R.id.tv_getcode, "000000".equals(code) ? "111111" : "000000");
+        AppHost.type(add, R.id.percentage_et, "10");
+        AppHost.type(add, R.id.discout_et, "200");
+        AppHost.click(add, R.id.iv_choose);
+        Clerks.tap(add, "完成");
+        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        // The list, asked for again, has no new clerk.
+        manage.findViewById(R.id.view_pager).findViewById(R.id.tv_search).performClick();
+        AppHost.idle(0);
+        assertEquals(2, ((ListView) manage.findViewById(R.id.lv_one_level)).getAdapter().getCount());
     }
 
     @Test

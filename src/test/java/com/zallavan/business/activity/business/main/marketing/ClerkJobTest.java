@@ -46,7 +46,7 @@ public class ClerkJobTest {
     }
 
     @Test
-    public void inStoreClerksAreListedSearchedAndOpened() {
+    public void inStoreClerksAreListedAndOpened() {
         AssistantManageActivity manage = Clerks.manage(0);
         BackendServer.Request request = BackendServer.lastRequest("business/api/market/getAssetsList");
         assertEquals("1", request.get("level"));
@@ -56,11 +56,6 @@ public class ClerkJobTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(Clerks.rowTexts(list, 0).containsAll(List.of("名称: 王小丫", "工号: wxy001")));
         assertTrue(Clerks.rowTexts(list, 1).contains("名称: 李建国"));
-
-        AppHost.type(manage, R.id.et_name, "李");
-        manage.findViewById(R.id.view_pager).findViewById(R.id.tv_search).performClick();
-        AppHost.idle(0);
-        assertEquals("李", BackendServer.lastRequest("business/api/market/getAssetsList").get("title"));
 
         Clerks.tapRow(list, 0, R.id.iv_news);
         Activity chat = Clerks.open(manage);
@@ -72,6 +67,18 @@ public class ClerkJobTest {
         AssistantOneLevelDetailActivity detail = Clerks.open(manage);
         assertEquals("2002", BackendServer.lastRequest("business/api/market/getAssetsDetails").get("id"));
         assertEquals("李建国", AppHost.text(detail, R.id.tv_name));
+    }
+
+    @Test
+    public void searchListsOnlyTheClerksWhoseNameMatches() {
+        AssistantManageActivity manage = Clerks.manage(0);
+        AppHost.type(manage, R.id.et_name, "王");
+        manage.findViewById(R.id.view_pager).findViewById(R.id.tv_search).performClick();
+        AppHost.idle(0);
+        assertEquals("王", BackendServer.lastRequest("business/api/market/getAssetsList").get("title"));
+        ListView list = manage.findViewById(R.id.lv_one_level);
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(Clerks.rowTexts(list, 0).contains("名称: 王小丫"));
     }
 
     @Test
@@ -98,7 +105,7 @@ public class ClerkJobTest {
     public void applicationsAreApprovedWithTheirParentOrRejected() {
         AssistantManageActivity manage = Clerks.manage(2);
         ListView list = manage.findViewById(R.id.lv_assistant_verify);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         assertTrue(Clerks.rowTexts(list, 0).containsAll(List.of("王小丫", "孙小美", "13900000201", "2026-12-15 10:20")));
         assertTrue(Clerks.rowTexts(list, 1).contains("周大福"));
 
@@ -111,18 +118,20 @@ public class ClerkJobTest {
         assertEquals("4001", approve.get("assetsId"));
         assertEquals("2001", approve.get("parentId"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        // An answered application leaves the list.
+        assertEquals(2, list.getAdapter().getCount());
 
         // No parent yet: the in-store clerk picked becomes the parent.
-        Clerks.tapRow(list, 1, R.id.iv_pass);
+        Clerks.tapRow(list, 0, R.id.iv_pass);
         Clerks.confirm("确定");
         Clerks.pick(manage, 1);
         approve = BackendServer.lastRequest("business/api/market/approveAssetsApply");
         assertEquals("4002", approve.get("assetsId"));
         assertEquals("2002", approve.get("parentId"));
 
-        Clerks.tapRow(list, 1, R.id.iv_refuse);
+        Clerks.tapRow(list, 0, R.id.iv_refuse);
         Clerks.confirm("确定");
-        assertEquals("4002", BackendServer.lastRequest("business/api/market/rejectAssetsApply").get("assetsId"));
+        assertEquals("4003", BackendServer.lastRequest("business/api/market/rejectAssetsApply").get("assetsId"));
     }
 
     /**

@@ -143,7 +143,7 @@ public class ClerkFinanceJobTest {
         assertTrue(apply.get("ownerIdcardImgF").startsWith("http"));
         assertTrue(apply.get("ownerIdcardImgB").startsWith("http"));
         assertFalse(apply.get("ownerIdcardImgF").equals(apply.get("ownerIdcardImgB")));
-        assertEquals("13800000002", apply.get("assetsAccount"));
+        assertEquals("13800000230", apply.get("assetsAccount"));
 
         click(finance, R.id.btn_withdrawals);
         AppHost.idle(0);
@@ -171,7 +171,7 @@ public class ClerkFinanceJobTest {
         Activity check = open(finance, R.id.btn_withdrawals);
         assertEquals("审核拒绝，请重新审核", toast());
         assertEquals(OneCashVerficActivity.class, check.getClass());
-        assertEquals("13800000002", check.getIntent().getStringExtra("userAccount"));
+        assertEquals("13800000231", check.getIntent().getStringExtra("userAccount"));
     }
 
     @Test
