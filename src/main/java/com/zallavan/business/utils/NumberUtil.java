@@ -104,7 +104,7 @@ public class NumberUtil {
             String limited = limit(text);
             if (!limited.equals(text)) {
                 // 改写会再次触发本方法，直到文本不再变化
-                edit.setText(limited);
+                s.replace(0, s.length(), limited);
                 edit.setSelection(limited.length());
             }
         }

@@ -1,11 +1,12 @@
 package com.zallavan.business.dto.settlementmanager;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * 一条充值/转账记录
  */
-public class GetChargeRecordListDto {
+public class GetChargeRecordListDto implements Serializable {
     private BigDecimal amount;
     private String createTime;
     /** 状态说明 */

@@ -202,6 +202,7 @@ public class CustomGatherActivity extends BaseActivity {
                     payDialog.dismiss();
                     if (CommomUtil.isNewPos()) {
                         payType = 5;
+                        transType = "支付宝支付";
                         String orderNO =  Long.toString(System.currentTimeMillis());
 
                         Intent intent = new Intent("cn.alvivan.poscashier");

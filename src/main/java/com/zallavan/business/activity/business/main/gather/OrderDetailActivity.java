@@ -889,7 +889,9 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
                     sb.append("\n");
                 }
                 sb.append("总价:  ￥" + totalMoney);
+                sb.append("\n");
                 sb.append("人工调价:  ￥" + discountMoney);
+                sb.append("\n");
                 sb.append("实收款:  ￥" + totalMoney.subtract(discountMoney));
                 sb.append("\n");
                 sb.append("如有需要，请致电400 123 4567");

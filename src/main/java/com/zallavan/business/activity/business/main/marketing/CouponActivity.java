@@ -148,6 +148,7 @@ public class CouponActivity extends BaseActivity implements BusinessCouponAdpter
     @OnClick({R.id.tv_add, R.id.iv_add, R.id.iv_instruction})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_add:
             case R.id.tv_add:
                 Bundle bundle = new Bundle();
                 bundle.putInt("couponStatus", -1);

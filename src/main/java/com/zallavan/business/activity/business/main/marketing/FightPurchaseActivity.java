@@ -165,6 +165,7 @@ public class FightPurchaseActivity extends BaseActivity implements BusinessFight
     @OnClick({R.id.tv_add, R.id.iv_instruction, R.id.tv_search, R.id.iv_add})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.iv_add:
             case R.id.tv_add:
                 Bundle bundle = new Bundle();
                 // Adding passes goStatus -1 with no item, while reverify passes goStatus 0 and the

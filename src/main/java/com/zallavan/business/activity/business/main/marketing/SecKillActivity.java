@@ -166,6 +166,7 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
             case R.id.iv_instruction:
                 showInstruction();
                 break;
+            case R.id.iv_add:
             case R.id.tv_add:
                 Bundle bundle = new Bundle();
                 // The add button opens AddSecKillActivity with status -1 and no existing activity.

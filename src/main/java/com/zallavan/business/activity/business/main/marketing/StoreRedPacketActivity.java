@@ -207,6 +207,7 @@ public class StoreRedPacketActivity extends BaseActivity implements BusinessRedP
                 //说明
                 showInstruction();
                 break;
+            case R.id.iv_add:
             case R.id.tv_add:
                 //添加
                 startActivity(null,AddRedPacketActivity.class);

@@ -9,7 +9,8 @@ import butterknife.InjectView;
 
 import com.zallavan.business.R;
 import com.zallavan.business.base.BaseActivity;
-import com.library.utils.DateUtil;
+import com.zallavan.business.dto.settlementmanager.GetChargeRecordListDto;
+import com.zallavan.business.hawk.Hawk;
 import com.library.utils.StringUtil;
 
 /**
@@ -34,6 +35,7 @@ public class RecordDetailActivity extends BaseActivity {
     @InjectView(R.id.examine_layout)
     LinearLayout examineLayout;
     private int mType;
+    private GetChargeRecordListDto mRecord;
 
     private static final String TURN_TYPE = "turn_type";
     /**
@@ -46,18 +48,20 @@ public class RecordDetailActivity extends BaseActivity {
     /**
      * 转入记录
      */
-    public static void turnInRecord(BaseActivity context) {
+    public static void turnInRecord(BaseActivity context, GetChargeRecordListDto record) {
         Bundle bundle = new Bundle();
         bundle.putInt(TURN_TYPE, TURN_IN);
+        bundle.putSerializable("record", record);
         context.startActivity(bundle, RecordDetailActivity.class);
     }
 
     /**
      * 转出记录
      */
-    public static void turnOutRecord(BaseActivity context) {
+    public static void turnOutRecord(BaseActivity context, GetChargeRecordListDto record) {
         Bundle bundle = new Bundle();
         bundle.putInt(TURN_TYPE, TURN_OUT);
+        bundle.putSerializable("record", record);
         context.startActivity(bundle, RecordDetailActivity.class);
     }
 
@@ -66,6 +70,7 @@ public class RecordDetailActivity extends BaseActivity {
         if (bundle != null) {
             // getInt gives 0 when the key is absent, which matches neither TURN_IN nor TURN_OUT.
             mType = bundle.getInt(TURN_TYPE);
+            mRecord = (GetChargeRecordListDto) bundle.getSerializable("record");
         }
     }
 
@@ -80,14 +85,14 @@ public class RecordDetailActivity extends BaseActivity {
         // on the "to" side for outgoing, and the amount swaps sides with it.
         if (mType == TURN_IN) {
             activityTitle.setText(getString(R.string.turn_into_record_detail));
-            status.setText(StringUtil.toString("交易成功"));
+            status.setText(StringUtil.toString(mRecord.getBizInfo()));
             status.setVisibility(View.VISIBLE);
             fromOne.setText(StringUtil.toString("微信账号"));
-            fromTwo.setText(StringUtil.phone2Unknown("13800138000"));
+            fromTwo.setText(StringUtil.phone2Unknown(Hawk.get("login_mobile", "")));
             toOne.setText(StringUtil.toString("转出金额"));
-            toTwo.setText(StringUtil.toString("￥" + StringUtil.toDouble(1535)));
+            toTwo.setText(StringUtil.toString("￥" + mRecord.getAmount()));
             toTwo.setTextColor(getResources().getColor(R.color.colormoney));
-            time.setText(StringUtil.toString("创建时间：" + DateUtil.parseToString(System.currentTimeMillis(), "yy年MM月dd日 HH:mm:ss")));
+            time.setText(StringUtil.toString("创建时间：" + mRecord.getCreateTime()));
             time.setVisibility(View.VISIBLE);
             examineLayout.setVisibility(View.GONE);
         } else if (mType == TURN_OUT) {
@@ -96,10 +101,10 @@ public class RecordDetailActivity extends BaseActivity {
             activityTitle.setText(getString(R.string.turn_out_record_detail));
             status.setVisibility(View.GONE);
             fromOne.setText(StringUtil.toString("转出金额"));
-            fromTwo.setText(StringUtil.toString("￥" + StringUtil.toDouble(1535)));
+            fromTwo.setText(StringUtil.toString("￥" + mRecord.getAmount()));
             fromTwo.setTextColor(getResources().getColor(R.color.colormoney));
             toOne.setText(StringUtil.toString("微信账号"));
-            toTwo.setText(StringUtil.phone2Unknown("13800138000"));
+            toTwo.setText(StringUtil.phone2Unknown(Hawk.get("login_mobile", "")));
         }
     }
 

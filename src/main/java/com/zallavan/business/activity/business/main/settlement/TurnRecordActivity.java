@@ -109,9 +109,9 @@ public class TurnRecordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (mType == TURN_IN) {
-                    RecordDetailActivity.turnInRecord(TurnRecordActivity.this);
+                    RecordDetailActivity.turnInRecord(TurnRecordActivity.this, getItem((Integer) v.getTag()));
                 } else {
-                    RecordDetailActivity.turnOutRecord(TurnRecordActivity.this);
+                    RecordDetailActivity.turnOutRecord(TurnRecordActivity.this, getItem((Integer) v.getTag()));
                 }
             }
         };

@@ -17,7 +17,7 @@ public class OneRecordDetailActivity$$ViewInjector<T extends OneRecordDetailActi
         implements ButterKnife.Injector<T> {
     /**
      * Each lookup fails if the id is absent, so activity_record_detail must contain every id
-     * listed here, even though OneRecordDetailActivity.init only uses activityTitle.
+     * listed here, even though OneRecordDetailActivity.init uses only some of them.
      */
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

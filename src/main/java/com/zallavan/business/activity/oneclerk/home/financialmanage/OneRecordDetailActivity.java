@@ -11,8 +11,10 @@ import butterknife.InjectView;
 
 import com.zallavan.business.R;
 import com.zallavan.business.base.BaseActivity;
+import com.zallavan.business.dto.clerk.GetEmployeesWithdrawalListDto;
 import com.zallavan.business.dto.oneclerk.OneClerkInfoDto;
 import com.zallavan.business.hawk.Hawk;
+import com.library.utils.StringUtil;
 
 /**
  * Description: 记录详情
@@ -64,17 +66,19 @@ public class OneRecordDetailActivity extends BaseActivity {
     private static final int TURN_OUT = 18;
 
     private OneClerkInfoDto mInfo;
+    private GetEmployeesWithdrawalListDto mRecord;
 
     private int mId;
     private int mType;
 
     /**
-     * Opens the detail screen for a turn-out record. The id travels under "turnout_id_one", the
-     * same key onGetBundle reads.
+     * Opens the detail screen for a turn-out record. The id travels under "turnout_id_one" and
+     * the record under "record", the keys onGetBundle reads.
      */
-    public static void turnOutRecord(BaseActivity context, int id) {
+    public static void turnOutRecord(BaseActivity context, GetEmployeesWithdrawalListDto record) {
         Bundle bundle = new Bundle();
-        bundle.putInt("turnout_id_one", id);
+        bundle.putInt("turnout_id_one", record.getId());
+        bundle.putSerializable("record", record);
         bundle.putInt(TURN_TYPE, TURN_OUT);
         context.startActivity(bundle, OneRecordDetailActivity.class);
     }
@@ -86,6 +90,7 @@ public class OneRecordDetailActivity extends BaseActivity {
             // unchanged.
             mType = bundle.getInt(TURN_TYPE);
             mId = bundle.getInt("turnout_id_one");
+            mRecord = (GetEmployeesWithdrawalListDto) bundle.getSerializable("record");
         }
        // Read from Hawk whether or not a bundle was passed.
        mInfo = Hawk.get("one_clerk_info");
@@ -97,9 +102,15 @@ public class OneRecordDetailActivity extends BaseActivity {
     }
     @Override
     protected void init() {
-        // Only the turn-out type sets the title.
+        // Only the turn-out type sets the title and the record.
         if (mType==TURN_OUT){
             activityTitle.setText(getString(R.string.turn_out_record_detail));
+            status.setText(StringUtil.toString(mRecord.getBizInfo()));
+            fromOne.setText(StringUtil.toString("转出金额"));
+            fromTwo.setText(StringUtil.toString("￥" + mRecord.getAmount()));
+            toOne.setText(StringUtil.toString("微信账号"));
+            toTwo.setText(StringUtil.phone2Unknown(Hawk.get("login_mobile", "")));
+            time.setText(StringUtil.toString("创建时间：" + mRecord.getCreateTime()));
         }
     }
 }

@@ -158,7 +158,7 @@ public class OneTurnRecordActivity extends BaseActivity implements RefreshLayout
 
         @Override
         public void onItemClick(final View view, final int position, final GetEmployeesWithdrawalListDto item) {
-            OneRecordDetailActivity.turnOutRecord(OneTurnRecordActivity.this, item.getId());
+            OneRecordDetailActivity.turnOutRecord(OneTurnRecordActivity.this, item);
         }
 
         @Override

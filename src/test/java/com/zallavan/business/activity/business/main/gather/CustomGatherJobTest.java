@@ -148,4 +148,20 @@ public class CustomGatherJobTest {
         assertEquals("3", BackendServer.lastRequest("business/api/custom/submitCustomPayment").get("payType"));
         assertEquals(PaySuccessActivity.class, AppHost.next(custom).getClass());
     }
+
+    /**
+     * The terminal's cashier app reports the Alipay payment paid: the receipt names its type.
+     */
+    @Test
+    public void alipayOnNewPosPrintsItsType() {
+        CustomGatherActivity custom = custom("i9000S", "12");
+        pay(custom, R.id.iv_pay_alipay);
+        ShadowActivity.IntentForResult cashier = shadowOf(custom).getNextStartedActivityForResult();
+        assertEquals("1004", cashier.intent.getStringExtra("paytype"));
+        shadowOf(custom).receiveResult(cashier.intent, Activity.RESULT_OK, new Intent().putExtra("success", "true"));
+        AppHost.idle(0);
+        assertEquals("5", BackendServer.lastRequest("business/api/custom/submitCustomPayment").get("payType"));
+        List<String> lines = AppHost.cashierService.getPrintedLines();
+        assertTrue(lines.toString(), lines.contains("交易类型（TRANS TYPE）:支付宝支付"));
+    }
 }

@@ -183,6 +183,7 @@ public class OrderPayJobTest {
         List<String> lines = AppHost.cashierService.getPrintedLines();
         assertTrue(lines.toString(), lines.contains("交易类型（TRANS TYPE）:微信支付"));
         assertTrue(lines.contains("商品名称:红富士苹果 500g  数量:2  单价:12.80  共: ￥25.6"));
+        assertTrue(lines.containsAll(List.of("总价:  ￥27.60", "人工调价:  ￥0.00", "实收款:  ￥27.60")));
         assertEquals(PaySuccessActivity.class, AppHost.next(order).getClass());
     }
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.zallavan.business.AppHost;
@@ -113,5 +116,57 @@ public class CommissionJobTest {
         AppHost.click(add, R.id.rl_chose_two_level_type);
         AssistantPercentageTwoLevelTypeActivity small = Clerks.open(add);
         assertEquals(4, small.getIntent().getIntExtra("catId", 0));
+    }
+
+    /**
+     * A percentage above 50 shows as 50, and both amounts are 50% of the price.
+     */
+    @Test
+    public void amountsFollowThePercentageShown() {
+        AssistantManageActivity manage = Clerks.manage(3);
+        Clerks.tapRow(manage.findViewById(R.id.lv_assistant_percentage), 1, R.id.tv_set);
+        SetAssistantPercentageMoneyActivity set = Clerks.open(manage);
+        AppHost.type(set, R.id.et_good_percentage, "60");
+        assertEquals("50", AppHost.text(set, R.id.et_good_percentage));
+        assertEquals("6.400", AppHost.text(set, R.id.et_one_level_percentage_money));
+        assertEquals("6.400", AppHost.text(set, R.id.et_two_level_percentage_money));
+        AppHost.click(set, R.id.btn_confirm);
+        BackendServer.Request request = BackendServer.lastRequest("business/api/market/updateSetingGoods");
+        assertEquals("6.400", request.get("one_price"));
+        assertEquals("6.400", request.get("two_price"));
+    }
+
+    /**
+     * Types the keys into the field as the keyboard does.
+     */
+    private static void press(Activity activity, int id, String keys) {
+        AppHost.type(activity, id, "");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(keys.toCharArray())) {
+            activity.findViewById(id).dispatchKeyEvent(key);
+        }
+    }
+
+    /**
+     * The custom percentage and the in-store clerk's percentage are whole numbers: the point is
+     * not taken.
+     */
+    @Test
+    public void percentagesTakeWholeNumbersOnly() {
+        AssistantManageActivity manage = Clerks.manage(3);
+        ListView list = manage.findViewById(R.id.lv_assistant_percentage);
+        list.getChildAt(0).findViewById(R.id.tv_set).performClick();
+        SetAssistantPercentageCustomGatherMoneyActivity custom = Clerks.open(manage);
+        press(custom, R.id.et_good_percentage, "12.5");
+        assertEquals("125", AppHost.text(custom, R.id.et_good_percentage));
+        AppHost.click(custom, R.id.btn_confirm);
+        assertEquals("提成比例不能大于50", ShadowToast.getTextOfLatestToast());
+
+        AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(0);
+        AppHost.click(detail, R.id.tv_edit);
+        AssistantOneLevelEditActivity edit = Clerks.open(detail);
+        press(edit, R.id.et_percentage_money, "12.5");
+        assertEquals("125", AppHost.text(edit, R.id.et_percentage_money));
+        AppHost.click(edit, R.id.tv_confirm);
+        assertEquals("提成比例不能高于50%", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.main.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -238,5 +239,15 @@ public class OrderJobTest {
         GridView pictures = (GridView) review.findViewById(R.id.gv_evaluate);
         assertEquals(View.VISIBLE, pictures.getVisibility());
         assertEquals(2, pictures.getAdapter().getCount());
+    }
+
+    /**
+     * The row's status is the row's own line, not one of its goods lines.
+     */
+    @Test
+    public void rowShowsItsStatusOnItsOwnLine() {
+        View row = row(tab(ordersTab(), 0), 0);
+        assertTrue(AppHost.texts(row).contains("待发货"));
+        assertFalse(AppHost.texts(row.findViewById(R.id.order_goods)).contains("待发货"));
     }
 }

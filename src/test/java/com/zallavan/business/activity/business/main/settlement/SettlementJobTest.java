@@ -281,13 +281,13 @@ public class SettlementJobTest {
         row(in, R.id.recycler_view, 0);
         Activity inDetail = AppHost.next(in);
         assertEquals(RecordDetailActivity.class, inDetail.getClass());
-        assertTrue(texts(inDetail).containsAll(List.of("转入详情", "交易成功")));
+        assertTrue(texts(inDetail).toString(), texts(inDetail).containsAll(List.of("转入详情", "保证金充值", "138****0001", "￥200.00", "创建时间：2016-12-15 10:20:30")));
 
         Activity out = open(center, R.id.turn_out_record_layout);
         assertEquals("1", BackendServer.lastRequest(REPORT + "getTransferRecordList").get("page"));
         assertTrue(texts(out).containsAll(List.of("转出记录", "￥300.00", "提现成功", "￥150.00", "审核中")));
         row(out, R.id.recycler_view, 1);
-        assertEquals("转出详情", text(AppHost.next(out), R.id.activity_title));
+        assertTrue(texts(AppHost.next(out)).containsAll(List.of("转出详情", "￥150.00", "138****0001")));
     }
 
     @Test
