@@ -5,6 +5,7 @@ package server;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -40,17 +41,19 @@ final class Promotions {
         endpoints.put("business/api/market/couponEdit", r -> item(r, COUPONS, "id", "id", 10003, "请求参数不正确"));
         endpoints.put("business/api/market/couponUpdate", r -> done(r, update(r, COUPONS, "id", "id", "couponDesc", "coupon_desc")));
         endpoints.put("business/api/market/couponDelete", r -> done(r, remove(r, COUPONS, "id", "id")));
-        endpoints.put("business/api/market/saveCoupon", r -> done(r, add(r, COUPONS, "id", "couponName", "coupon_name",
-                "circulation", "circulation", "deductMoney", "deduct_money", "limitMoney", "limit_money",
-                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "couponDesc", "coupon_desc")));
+        endpoints.put("business/api/market/saveCoupon", r -> done(r, prefixed("CP", "couponPrefix", add(r, COUPONS, "id",
+                "couponName", "coupon_name", "circulation", "circulation", "deductMoney", "deduct_money", "limitMoney", "limit_money",
+                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "couponDesc", "coupon_desc"))));
         // 红包
         endpoints.put(HONGBAOS, r -> items(r, "~hongbaoPrefix", "prefix", "~hongbaoName", "title"));
         endpoints.put("business/api/market/hongBaoEdit", r -> item(r, HONGBAOS, "id", "id", 10003, "请求参数不正确"));
         endpoints.put("business/api/market/hongBaoUpdate", r -> done(r, update(r, HONGBAOS, "id", "id", "hongbaoDesc", "hongbao_desc")));
         endpoints.put("business/api/market/houBaoDelete", r -> done(r, remove(r, HONGBAOS, "id", "id")));
-        endpoints.put("business/api/market/saveHongBao", r -> done(r, add(r, HONGBAOS, "id", "hongbaoName", "hongbao_name",
-                "circulation", "circulation", "deductMoney", "deduct_money",
-                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "hongbaoDesc", "hongbao_desc")));
+        endpoints.put("business/api/market/saveHongBao", r -> done(r, prefixed("HB", "hongbaoPrefix", add(r, HONGBAOS, "id",
+                "hongbaoName", "hongbao_name", "circulation", "circulation", "deductMoney", "deduct_money",
+                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "hongbaoDesc", "hongbao_desc"))));
+        // 分享红包：链接与内容取自前缀为 prefix 的红包
+        endpoints.put("business/api/market/gethouBaoShareUrl", Promotions::shareUrl);
         // 秒杀：上架、下架是同一个请求，切换 disabled
         endpoints.put(SECKILLS, r -> items(r, "~title", "title"));
         endpoints.put("business/api/market/seckilChangeStatus", r -> {
@@ -113,6 +116,26 @@ final class Promotions {
             List<?> found = (List<?>) items(r, "id", "id", "assets_id", "assets_id").data;
             return found.isEmpty() ? Result.error(10003, "请求参数不正确") : Result.ok(found.get(0));
         });
+    }
+
+    /**
+     * 新增的代金券、红包的前缀：letters 加其 id（如 HB403）
+     */
+    private static Map<String, Object> prefixed(String letters, String field, Map<String, Object> added) {
+        added.put(field, letters + added.get("id"));
+        return added;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Result shareUrl(Request r) throws IOException {
+        Result hongbao = item(r, HONGBAOS, "hongbaoPrefix", "prefix", 10003, "请求参数不正确");
+        if (hongbao.code != CODE_OK) {
+            return hongbao;
+        }
+        Map<String, Object> share = new LinkedHashMap<>((Map<String, Object>) dataFile(r.path).data);
+        share.put("shareurl", BackendServer.url() + "files/hongbao/" + r.get("prefix") + ".html");
+        share.put("content", ((Map<?, ?>) hongbao.data).get("hongbaoName") + "，" + ((Map<?, ?>) hongbao.data).get("hongbaoDesc"));
+        return Result.ok(share);
     }
 
     private static Result tasks(Request r) throws IOException {
