@@ -12,6 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.BackendServer.Request;
+import server.BackendServer.Result;
+
 import static server.BackendServer.add;
 import static server.BackendServer.dataFile;
 import static server.BackendServer.item;
@@ -47,7 +50,7 @@ final class Shops {
         endpoints.put("business/api/goods/setPostageDetails", Shops::savePostage);
         endpoints.put("business/api/goods/setPostageDelete", r -> {
             remove(r, POSTAGE, "id", "ids");
-            return BackendServer.Result.ok(null);
+            return Result.ok(null);
         });
         // state 0：全部分店（分店管理）；1：审核通过的（切换店铺），即 shopBranch 为 1
         endpoints.put(STORES, r -> "0".equals(r.get("state")) ? dataFile(STORES) : items(r, "shopBranch", "state"));
@@ -63,11 +66,11 @@ final class Shops {
      * setPostageDetails：id 为 0 时新增模板，否则改该模板；运费为默认一条（请求的 startStandard 等）
      * 加上 feeConf 中各指定地区，放入 feeConf 与 deliveryTmplConfList
      */
-    private static BackendServer.Result savePostage(BackendServer.Request r) throws IOException {
+    private static Result savePostage(Request r) throws IOException {
         Map<String, Object> tmpl = "0".equals(r.get("id")) ? add(r, POSTAGE, "id", "name", "name")
                 : update(r, POSTAGE, "id", "id", "name", "name");
         if (tmpl == null) {
-            return BackendServer.Result.error(10003, "请求参数不正确");
+            return Result.error(10003, "请求参数不正确");
         }
         Map<String, Object> fee = new LinkedHashMap<>();
         fee.put("objectType", BigDecimal.ZERO);
@@ -82,13 +85,13 @@ final class Shops {
         }
         tmpl.put("feeConf", conf);
         tmpl.put("deliveryTmplConfList", conf);
-        return BackendServer.Result.ok(null);
+        return Result.ok(null);
     }
 
     /**
      * addStores：新分店（待审核，shopBranch 2）放到分店列表最前；同一账号的分店（审核失败后再次提交）则改它
      */
-    private static BackendServer.Result addStore(BackendServer.Request r) throws IOException {
+    private static Result addStore(Request r) throws IOException {
         String[] fields = {"userName", "userName", "carNumber", "carNumber", "shopName", "shopName", "account", "account",
                 "license", "license", "ownerIdcardImgF", "ownerIdcardImgF", "ownerIdcardImgB", "ownerIdcardImgB"};
         Map<String, Object> store = update(r, STORES, "account", "account", fields);
@@ -96,31 +99,31 @@ final class Shops {
             store = add(r, STORES, "id", fields);
         }
         store.put("shopBranch", new BigDecimal(2));
-        return BackendServer.Result.ok(null);
+        return Result.ok(null);
     }
 
     /**
      * setShopStoreDetails：改店铺详情（请求字段为下划线名）；catName 取自经营类目，
      * pt_invoice 0 即 ptInvoice 为 true（店铺管理页把 true 显示为 0）
      */
-    private static BackendServer.Result saveStore(BackendServer.Request r) throws IOException {
+    private static Result saveStore(Request r) throws IOException {
         @SuppressWarnings("unchecked")
         Map<String, Object> store = (Map<String, Object>) dataFile(STORE).data;
         set(store, r, "shopName", "shop_name", "shopArea", "shop_area", "shopAddr", "shop_addr", "listImage", "list_image",
                 "cat_id", "cat_id", "mobile", "mobile", "shopDescript", "shop_descript", "wifiAccount", "wifi_account",
                 "wifiPassword", "wifi_password", "area_id", "area_id", "longitude", "longitude", "latitude", "latitude");
         store.put("ptInvoice", "0".equals(r.get("pt_invoice")));
-        BackendServer.Result type = item(r, "business/api/goods/getShopBusinessTypeList", "id", "cat_id", 10003, "请求参数不正确");
+        Result type = item(r, "business/api/goods/getShopBusinessTypeList", "id", "cat_id", 10003, "请求参数不正确");
         if (type.code == BackendServer.CODE_OK) {
             store.put("catName", ((Map<?, ?>) type.data).get("cat_name"));
         }
-        return BackendServer.Result.ok(null);
+        return Result.ok(null);
     }
 
     /**
      * 日报表：createdTime 在请求的 startTime 与 endTime 之间（含两端，日期如 2026-12-5）的各项；没给的一端不限
      */
-    private static BackendServer.Result between(BackendServer.Request r) throws IOException {
+    private static Result between(Request r) throws IOException {
         List<Object> days = new ArrayList<>();
         for (Map<String, Object> item : list(r.path)) {
             LocalDate day = date(String.valueOf(item.get("createdTime")), null);
@@ -128,7 +131,7 @@ final class Shops {
                 days.add(item);
             }
         }
-        return BackendServer.Result.ok(days);
+        return Result.ok(days);
     }
 
     private static LocalDate date(String text, LocalDate none) {
