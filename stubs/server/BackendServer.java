@@ -20,6 +20,8 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -114,6 +116,22 @@ public final class BackendServer {
      */
     private static final Map<String, Object> DATA = new HashMap<>();
 
+    /**
+     * 各接口的数组中删去过的最大 id（新 id 不再用它），start 时清空
+     */
+    private static final Map<String, Long> REMOVED = new HashMap<>();
+
+    /**
+     * 计数与合计（领取、使用、售出、参与、完成、提成、销量、发放、营业额、出货）：新增的一项从 0 开始
+     */
+    private static final List<String> COUNTS = Arrays.asList("sendQuantity", "uesdQuantity", "salesCount", "joined",
+            "joinPeople", "finishPeople", "totalPrice", "canPrice", "showQuantity", "rewardTotalPrice", "businessPrice",
+            "total");
+    /**
+     * 建立、修改时间：新增的一项为请求的时间（格式同原值的长度）
+     */
+    private static final List<String> TIMES = Arrays.asList("createdTime", "createDate", "createTime", "modified_time");
+
     private static HttpServer server;
 
     private BackendServer() {
@@ -136,6 +154,7 @@ public final class BackendServer {
         }
         REQUESTS.clear();
         DATA.clear();
+        REMOVED.clear();
         Accounts.reset();
         Storage.reset();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -343,20 +362,46 @@ public final class BackendServer {
     }
 
     /**
-     * 新增一项到 path 的数组最前：以数组的第一项为底（请求没给的字段同其余各项），放入请求的字段
-     * （pairs 为成对的 字段, 请求字段），idField 取现有最大值加一；答出新的一项
+     * 新增一项到 path 的数组最前：以数组的第一项为底（请求没给的字段同其余各项），但没有往事：
+     * {@link #COUNTS} 从 0 开始，{@link #TIMES} 为请求的时间；放入请求的字段（pairs 为成对的 字段, 请求字段），
+     * idField 高于该数组自 start 以来有过的每个 id；答出新的一项
      */
     static Map<String, Object> add(Request request, String path, String idField, String... pairs) throws IOException {
+        return addAbove(request, path, path, idField, pairs);
+    }
+
+    /**
+     * 同上，新 id 也高于另一接口 other 的数组有过的每个 id（如任务与已结束的任务）
+     */
+    static Map<String, Object> addAbove(Request request, String path, String other, String idField, String... pairs)
+            throws IOException {
         List<Map<String, Object>> list = list(path);
         Map<String, Object> item = new LinkedHashMap<>(list.isEmpty() ? Map.of() : list.get(0));
-        long id = 0;
-        for (Map<String, Object> other : list) {
-            id = Math.max(id, Long.parseLong(String.valueOf(other.get(idField))));
+        for (Map.Entry<String, Object> field : item.entrySet()) {
+            if (COUNTS.contains(field.getKey())) {
+                field.setValue(BigDecimal.ZERO);
+            } else if (TIMES.contains(field.getKey())) {
+                String pattern = "yyyy-MM-dd HH:mm:ss";
+                field.setValue(LocalDateTime.now().format(DateTimeFormatter.ofPattern(
+                        pattern.substring(0, Math.min(pattern.length(), String.valueOf(field.getValue()).length())))));
+            }
         }
+        long id = Math.max(highest(path, idField), highest(other, idField));
         item.put(idField, new BigDecimal(id + 1));
         set(item, request, pairs);
         list.add(0, item);
         return item;
+    }
+
+    /**
+     * path 的数组自 start 以来有过的最大 idField（含已删去的）
+     */
+    private static long highest(String path, String idField) throws IOException {
+        long id = REMOVED.getOrDefault(path, 0L);
+        for (Map<String, Object> item : list(path)) {
+            id = Math.max(id, Long.parseLong(String.valueOf(item.get(idField))));
+        }
+        return id;
     }
 
     /**
@@ -387,6 +432,13 @@ public final class BackendServer {
             }
         }
         list(path).removeAll(removed);
+        for (Map<String, Object> item : removed) {
+            try {
+                REMOVED.merge(path, Long.parseLong(String.valueOf(item.get("id"))), Math::max);
+            } catch (NumberFormatException e) {
+                // 没有数字 id 的项不影响新 id
+            }
+        }
         return removed;
     }
 

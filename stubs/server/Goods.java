@@ -124,7 +124,7 @@ final class Goods {
     }
 
     /**
-     * 扫码添加：平台商品（identification 0，id）成为在售的新品，名称与条码取自平台商品；
+     * 扫码添加：平台商品（identification 0，id）成为在售的新品，名称与条码取自平台商品（没有分类）；
      * 本店已有的商品（identification 1，itemId）进货：价格随请求，库存加上 store
      */
     @SuppressWarnings("unchecked")
@@ -146,6 +146,8 @@ final class Goods {
         goods.put("barcode", platform.get("barcode"));
         goods.put("barCode", platform.get("barcode"));
         goods.put("isOnsale", BigDecimal.ONE);
+        goods.put("catId", BigDecimal.ZERO);
+        goods.put("catName", "");
         template(goods);
         return Result.ok(null);
     }
@@ -159,13 +161,18 @@ final class Goods {
     }
 
     /**
-     * 新增、编辑另存的：没带运费模板即不走快递（0）；规格为 JSON 文本，没带即无规格
+     * 新增、编辑另存的：没带运费模板即不走快递（0）；分类名取自其分类（catId）；规格为 JSON 文本，没带即无规格
      */
     private static void saved(Map<String, Object> goods, Request r) throws IOException {
         if (r.get("delivery_tmpl_id") == null) {
             goods.put("deliveryTmplId", BigDecimal.ZERO);
         }
         template(goods);
+        for (Map<String, Object> category : list("business/api/goods/getCategoryCatByOfChildrenList")) {
+            if (category.get("id").equals(goods.get("catId"))) {
+                goods.put("catName", category.get("cat_name"));
+            }
+        }
         for (String specs : new String[] {"spec_desc", "sku_desc"}) {
             goods.put(specs, r.get(specs) == null ? new ArrayList<>() : Json.parse(r.get(specs)));
         }

@@ -14,9 +14,11 @@ import server.BackendServer.Result;
 
 import static server.BackendServer.CODE_OK;
 import static server.BackendServer.add;
+import static server.BackendServer.addAbove;
 import static server.BackendServer.dataFile;
 import static server.BackendServer.item;
 import static server.BackendServer.items;
+import static server.BackendServer.list;
 import static server.BackendServer.remove;
 import static server.BackendServer.update;
 
@@ -80,7 +82,7 @@ final class Promotions {
         // 去分售（拼购）：编辑页取自列表的同一项
         endpoints.put(GOS, r -> items(r, "~name", "name"));
         endpoints.put("business/api/market/getGoEdit", r -> item(r, GOS, "id", "id", 10003, "请求参数不正确"));
-        endpoints.put("business/api/market/goUpdate", r -> done(r, update(r, GOS, "id", "id", "skuId", "skuId", "num", "num")));
+        endpoints.put("business/api/market/goUpdate", Promotions::updateGo);
         endpoints.put("business/api/market/goDown", r -> {
             // 5 = 已下架
             Map<String, Object> go = update(r, GOS, "id", "id");
@@ -95,18 +97,18 @@ final class Promotions {
             if (good.code != CODE_OK) {
                 return good;
             }
-            Map<String, Object> go = add(r, GOS, "id", "skuId", "skuId", "num", "num");
-            go.put("name", ((Map<?, ?>) good.data).get("title"));
-            go.put("proName", ((Map<?, ?>) good.data).get("title"));
-            return done(r, go);
+            return done(r, goods(add(r, GOS, "id", "num", "num"), (Map<?, ?>) good.data));
         });
         // 任务：check_status 为 0 时查全部
         endpoints.put(TASKS, Promotions::tasks);
         endpoints.put(ENDED_TASKS, Promotions::tasks);
-        endpoints.put("business/api/task/saveGoodTask", r -> done(r, add(r, TASKS, "id", "title", "title", "type", "type",
-                "reward", "reward", "people", "people", "startTime", "start_time", "endTime", "end_time", "limitTime", "limit_time")));
+        endpoints.put("business/api/task/saveGoodTask", Promotions::saveTask);
         endpoints.put("business/api/task/endTaskDelete", r -> done(r, remove(r, ENDED_TASKS, "id", "id")));
-        endpoints.put("business/api/task/getLookTaskDetail", r -> item(r, "id", "id", 10003, "请求参数不正确"));
+        // 数据文件的任务，或新建的任务（取自任务列表）
+        endpoints.put("business/api/task/getLookTaskDetail", r -> {
+            Result task = item(r, "id", "id", 10003, "请求参数不正确");
+            return task.code == CODE_OK ? task : item(r, TASKS, "id", "id", 10003, "请求参数不正确");
+        });
         // 任务的参与者（taskId = 任务 id）
         endpoints.put(TASK_USERS, r -> items(r, "taskId", "id"));
         endpoints.put("business/api/task/IsAgree", r -> done(r, update(r, TASK_USERS, "id", "id", "is_agree", "isAgree")));
@@ -124,6 +126,53 @@ final class Promotions {
     private static Map<String, Object> prefixed(String letters, String field, Map<String, Object> added) {
         added.put(field, letters + added.get("id"));
         return added;
+    }
+
+    /**
+     * goUpdate (id, skuId, num)：skuId 为编辑页新选的商品的 item_id，或拼购原有的商品 id；商品名随之
+     */
+    private static Result updateGo(Request r) throws IOException {
+        Map<String, Object> go = update(r, GOS, "id", "id", "num", "num");
+        for (Map<String, Object> good : list("business/api/market/getProductList")) {
+            if (go != null && (String.valueOf(good.get("id")).equals(r.get("skuId"))
+                    || String.valueOf(good.get("item_id")).equals(r.get("skuId")))) {
+                goods(go, good);
+            }
+        }
+        return done(r, go);
+    }
+
+    /**
+     * 拼购的商品：skuId 为可选商品的 id，商品名取自其 title
+     */
+    private static Map<String, Object> goods(Map<String, Object> go, Map<?, ?> good) {
+        go.put("skuId", good.get("id"));
+        go.put("name", good.get("title"));
+        go.put("proName", good.get("title"));
+        return go;
+    }
+
+    /**
+     * saveGoodTask：新任务（id 也高于已结束的任务）放进任务列表，带详情页所读的字段；商品名与价格取自任务商品
+     * （item_id），拼购名取自任务拼购（go_id）
+     */
+    private static Result saveTask(Request r) throws IOException {
+        Map<String, Object> task = addAbove(r, TASKS, ENDED_TASKS, "id", "title", "title", "type", "type",
+                "reward", "reward", "people", "people", "startTime", "start_time", "endTime", "end_time",
+                "limitTime", "limit_time", "num", "num", "taskDesc", "task_desc");
+        for (String sum : new String[]{"rewardTotalPrice", "businessPrice", "total"}) {
+            task.put(sum, BigDecimal.ZERO);
+        }
+        Result good = item(r, "business/api/task/getGoodsListOfTask", "id", "item_id", 10003, "请求参数不正确");
+        if (good.code == CODE_OK) {
+            task.put("itemName", ((Map<?, ?>) good.data).get("title"));
+            task.put("price", ((Map<?, ?>) good.data).get("price"));
+        }
+        Result go = item(r, "business/api/task/getGoListOfTask", "id", "go_id", 10003, "请求参数不正确");
+        if (go.code == CODE_OK) {
+            task.put("goName", ((Map<?, ?>) go.data).get("name"));
+        }
+        return done(r, task);
     }
 
     @SuppressWarnings("unchecked")

@@ -62,6 +62,10 @@ public class ClerkFormJobTest {
         assertEquals("200.0", request.get("discount_max"));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+        // The new clerk, first in the list, has earned no commission yet.
+        AssistantOneLevelDetailActivity detail = Clerks.oneLevelDetail(0);
+        assertEquals("13900000401", AppHost.text(detail, R.id.tv_number));
+        assertEquals("￥ 0", AppHost.text(detail, R.id.tv_total_percentage_money));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.hub;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.press;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.row;
+import static com.zallavan.business.activity.business.main.marketing.PromoScreens.rowText;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -163,5 +164,9 @@ public class CouponJobTest {
         assertTrue(texts.contains("￥10"));
         assertTrue(texts.contains("￥30"));
         assertTrue(texts.contains("优惠券描述:  满30元可用"));
+        // A new coupon has no history: nothing used or received, created today.
+        assertEquals("0", rowText(list, R.id.lv_coupon, 0, R.id.tv_used));
+        assertEquals("0", rowText(list, R.id.lv_coupon, 0, R.id.tv_receive_count));
+        assertTrue(rowText(list, R.id.lv_coupon, 0, R.id.tv_red_packet_time).startsWith(PromoScreens.today()));
     }
 }

@@ -5,6 +5,7 @@ import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.hub;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.press;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.row;
+import static com.zallavan.business.activity.business.main.marketing.PromoScreens.rowText;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -97,6 +98,8 @@ public class FightPurchaseJobTest {
 
         // The new group buy is the first row now.
         assertEquals(4, ((ListView) list.findViewById(R.id.lv_fight_purchase)).getAdapter().getCount());
+        assertEquals("0份/10份", rowText(list, R.id.lv_fight_purchase, 0, R.id.tv_count));
+        assertTrue(rowText(list, R.id.lv_fight_purchase, 0, R.id.tv_time).startsWith(PromoScreens.today()));
         tap(list, R.id.lv_fight_purchase, 2, R.id.iv_reverify);
         Activity edit = AppHost.next(list);
         AppHost.idle(0);
@@ -110,6 +113,22 @@ public class FightPurchaseJobTest {
         assertEquals("8802", updated.get("skuId"));
         assertEquals("7", updated.get("num"));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+
+        // Another goods picked in the edit form goes by its item_id; the list and the form show it.
+        tap(list, R.id.lv_fight_purchase, 2, R.id.iv_reverify);
+        edit = AppHost.next(list);
+        AppHost.idle(0);
+        chooser = open(edit, R.id.ll_chose_good);
+        goods = chooser.findViewById(R.id.lv_chose_good);
+        goods.performItemClick(row(chooser, R.id.lv_chose_good, 0), 0, 0);
+        AppHost.idle(0);
+        AppHost.click(edit, R.id.tv_confirm);
+        assertEquals("701", BackendServer.lastRequest("business/api/market/goUpdate").get("skuId"));
+        assertEquals("商品名称:  红富士苹果 5斤装", rowText(list, R.id.lv_fight_purchase, 2, R.id.tv_name));
+        tap(list, R.id.lv_fight_purchase, 2, R.id.iv_reverify);
+        edit = AppHost.next(list);
+        AppHost.idle(0);
+        assertEquals("红富士苹果 5斤装", text(edit, R.id.tv_good));
     }
 
     @Test

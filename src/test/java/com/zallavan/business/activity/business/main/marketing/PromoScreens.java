@@ -55,6 +55,20 @@ public final class PromoScreens {
     }
 
     /**
+     * The text of a view in a shown row.
+     */
+    public static String rowText(Activity activity, int listId, int position, int viewId) {
+        return ((TextView) row(activity, listId, position).findViewById(viewId)).getText().toString();
+    }
+
+    /**
+     * Today as the lists write a date, e.g. 2026-12-17.
+     */
+    public static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+    }
+
+    /**
      * Taps a button of a row.
      */
     public static void tap(Activity activity, int listId, int position, int buttonId) {

@@ -5,6 +5,7 @@ import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.hub;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.press;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.row;
+import static com.zallavan.business.activity.business.main.marketing.PromoScreens.rowText;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -165,6 +166,9 @@ public class RedPacketJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
+        // All 10 are left of the new packet, created today.
+        assertEquals("10", rowText(list, R.id.lv_store_red_packet, 0, R.id.tv_left_count));
+        assertTrue(rowText(list, R.id.lv_store_red_packet, 0, R.id.tv_create_time).startsWith(PromoScreens.today()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.zallavan.business.AppHost.text;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.hub;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.press;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.row;
+import static com.zallavan.business.activity.business.main.marketing.PromoScreens.rowText;
 import static com.zallavan.business.activity.business.main.marketing.PromoScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -135,5 +136,8 @@ public class SecKillJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
+        // None of the new seckill is sold yet; it was created today.
+        assertEquals("0份/30份", rowText(list, R.id.lv_seckill, 0, R.id.tv_count));
+        assertTrue(rowText(list, R.id.lv_seckill, 0, R.id.tv_create_time).startsWith(today));
     }
 }

@@ -40,6 +40,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -187,6 +188,13 @@ public class GoodsWizardJobTest {
         assertTrue(stepFive.isFinishing());
         assertTrue(stepTwo.isFinishing());
         assertTrue(category.isFinishing());
+        // Listed on sale on reopening, with no sales yet and today's date.
+        List<String> listed = AppHost.texts(row(goods().onLineInstance, 0));
+        assertTrue(listed.toString(), listed.contains("赣南脐橙"));
+        assertTrue(listed.contains("销量：0"));
+        assertTrue(listed.contains("商品分类：新鲜水果"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(listed.stream().anyMatch(shown -> shown.startsWith(today)));
     }
 
     @Test

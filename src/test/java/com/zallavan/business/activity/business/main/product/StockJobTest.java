@@ -217,6 +217,11 @@ public class StockJobTest {
         assertEquals("0.3", add.get("onePrice"));
         assertEquals("1", add.get("can_ziti"));
         assertEquals("502", add.get("delivery_tmpl_id"));
+        // On reopening it is listed first, with no sales and no category of another goods.
+        List<String> listed = AppHost.texts(row(goods().onLineInstance, 0));
+        assertTrue(listed.toString(), listed.contains("农夫山泉饮用天然水 550ml"));
+        assertTrue(listed.contains("销量：0"));
+        assertTrue(listed.contains("商品分类："));
     }
 
     @Test

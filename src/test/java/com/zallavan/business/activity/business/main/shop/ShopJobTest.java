@@ -220,13 +220,13 @@ public class ShopJobTest {
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(texts(freight).contains("全国包邮模板"));
 
-        list.getChildAt(0).findViewById(R.id.btn_delete).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.btn_delete).performClick();
         AppHost.idle(0);
         confirm("确定");
-        assertEquals("501", BackendServer.lastRequest(GOODS + "setPostageDelete").get("ids"));
+        assertEquals("502", BackendServer.lastRequest(GOODS + "setPostageDelete").get("ids"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getCount());
-        assertFalse(texts(freight).contains("全国包邮模板"));
+        assertFalse(texts(freight).contains("按件计费"));
 
         BackendServer.Request listed = BackendServer.lastRequest(GOODS + "getPostageList");
         // A new template with one area row, whose place is left unchosen at first.
@@ -268,6 +268,7 @@ public class ShopJobTest {
         made.findViewById(R.id.btn_edit).performClick();
         Activity edit = AppHost.next(freight);
         AppHost.idle(0);
+        // Not 502 again: goods 2104 still names the deleted template.
         assertEquals("503", BackendServer.lastRequest(GOODS + "getPostageDetails").get("id"));
         assertEquals("江浙沪特惠", text(edit, R.id.model_name));
         assertEquals("6", text(edit, R.id.default_start_fee));
@@ -340,6 +341,8 @@ public class ShopJobTest {
         assertEquals(4, rows.getAdapter().getCount());
         assertEquals("鲜果优选(宝安店)", ((StoreListDto) rows.getAdapter().getItem(0)).getShopName());
         assertEquals(2, ((StoreListDto) rows.getAdapter().getItem(0)).getShopBranch());
+        assertTrue(((StoreListDto) rows.getAdapter().getItem(0)).getCreateTime()
+                .startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 
     @Test

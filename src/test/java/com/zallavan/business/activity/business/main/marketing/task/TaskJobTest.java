@@ -189,6 +189,15 @@ public class TaskJobTest {
         assertTrue(create.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
         assertTrue(AppHost.texts(row(list, R.id.lv_taskschedule, 0)).contains("苹果周销100件"));
+        // The new task's id is above the ended tasks' (3004); it opens with what was saved and no history.
+        tap(list, R.id.lv_taskschedule, 0, R.id.iv_look);
+        Activity look = AppHost.next(list);
+        assertEquals(3005L, look.getIntent().getLongExtra("task_look_id", 0));
+        List<String> detail = AppHost.texts(look.getWindow().getDecorView());
+        for (String value : new String[]{"红富士苹果 5斤装", "苹果周销100件", "￥39.90", "出货100件", "7天", "4人",
+                "￥5", "￥0", "0人/4人"}) {
+            assertTrue(value + " in " + detail, detail.contains(value));
+        }
     }
 
     @Test
