@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ import static server.BackendServer.set;
 import static server.BackendServer.update;
 
 /**
- * The shop goods' endpoints (business/api/goods/: goods, stock, specs, sales lists)
+ * The shop goods' endpoints (business/api/goods/: goods, stock, specs, sales lists), and the reports' goods ranks
  */
 final class Goods {
 
@@ -58,6 +59,8 @@ final class Goods {
         endpoints.put("business/api/goods/getGoodsDetailOfScan", r -> item(r, "barcode", "barcode", 80002, "不存在该商品,请手动添加"));
         endpoints.put(GOODS, r -> listed("1"));
         endpoints.put("business/api/goods/getShopGoodsStopSalesList", r -> listed("0"));
+        endpoints.put("business/api/report/getGoodsViewList", r -> ranked("viewVount"));
+        endpoints.put("business/api/report/getGoodsSellList", r -> ranked("soldQuantity"));
         endpoints.put("business/api/goods/editorShopGoods", Goods::goods);
         endpoints.put("business/api/goods/getGoodsQrcode", r -> item(r, "id", "id", 10003, "请求参数不正确"));
         endpoints.put(SKUS, Goods::rowsOf);
@@ -96,6 +99,28 @@ final class Goods {
         }
         goods.sort(Comparator.comparing(one -> (BigDecimal) one.get("sort")));
         return Result.ok(goods);
+    }
+
+    /**
+     * 报表的商品排行：在售的商品，按 field（浏览量 viewVount、销量 soldQuantity）从大到小；
+     * 每项为排行项的字段（销量即商品列表的 showQuantity）
+     */
+    private static Result ranked(String field) throws IOException {
+        String[] pairs = {"id", "id", "defaultImage", "image", "title", "title", "costPrice", "cost_price",
+                "price", "price", "mktPrice", "mkt_price", "realStore", "realStore", "modified_time", "modified_time",
+                "viewVount", "viewVount", "soldQuantity", "showQuantity"};
+        List<Map<String, Object>> rank = new ArrayList<>();
+        for (Map<String, Object> one : list(GOODS)) {
+            if (String.valueOf(one.get("isOnsale")).equals("1")) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (int i = 0; i < pairs.length; i += 2) {
+                    item.put(pairs[i], one.get(pairs[i + 1]));
+                }
+                rank.add(item);
+            }
+        }
+        rank.sort(Comparator.comparing((Map<String, Object> one) -> (BigDecimal) one.get(field)).reversed());
+        return Result.ok(rank);
     }
 
     /**

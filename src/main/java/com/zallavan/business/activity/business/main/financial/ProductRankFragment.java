@@ -243,7 +243,7 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                     case 0://下架
                        // The position is taken at the moment of the click, so rows removed earlier
                        // shift it correctly.
-                       onsaleUpdate(1,item.getId(),helper.getAdapterPosition());
+                       onsaleUpdate(0,item.getId(),helper.getAdapterPosition());
                         break;
                     case 1://排序
                         DialogSort1 dialogSort = new DialogSort1(context,item);
@@ -278,7 +278,7 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
             public void callback(int position) {
                 switch (position) {
                     case 0://下架
-                        onsaleUpdate(1,item.getId(),helper.getAdapterPosition());
+                        onsaleUpdate(0,item.getId(),helper.getAdapterPosition());
                         break;
                     case 1://排序
                         DialogSort1 dialogSort = new DialogSort1(context,item);
@@ -436,7 +436,7 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                 // The loading dialog is dismissed on both success and failure. On failure nothing
                 // else changes and no message is shown.
                 context.dismissLoadingDialog();
-                // Both ranks list goods on sale, and both take the good off shelf (isOnsale=1).
+                // Both ranks list goods on sale, and both take the good off shelf (isOnsale=0).
                 showMessage("下架成功");
                 productAdapter.notifyItemRemoved(position);
                 productAdapter.getData().remove(position);

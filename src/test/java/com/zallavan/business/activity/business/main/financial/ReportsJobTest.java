@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,9 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.zallavan.business.AppHost;
 import com.zallavan.business.R;
+import com.zallavan.business.dto.productmanager.GetShopGoodsSalesListDto;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.widget.recyclerview.QuickAdapter;
 import com.library.utils.DateUtil;
 
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendServer;
@@ -112,26 +116,17 @@ public class ReportsJobTest {
 
         Activity rank = open(management, R.id.rl_goods_browse);
         assertEquals(RankofGoodAcivity.class, rank.getClass());
+        // The shop's goods on sale: by views 有机小番茄 (860) first, by sales 红富士苹果 (128).
         shown = texts(rank);
         assertTrue(shown.toString(), shown.contains("浏览量：860"));
-        assertTrue(shown.contains("销量：198"));
+        assertTrue(shown.contains("销量：128"));
         assertEquals("1", BackendServer.lastRequest(REPORT + "getGoodsSellList").get("page"));
-
-        // The sale rank's first row: its menu, then 下架.
-        Fragment saleRank = ((FragmentActivity) rank).getSupportFragmentManager().getFragments().get(1);
-        RecyclerView list = saleRank.getView().findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
-        menu(list, 0, 0);
-        BackendServer.Request off = BackendServer.lastRequest("business/api/goods/setShopGoodsStopSales");
-        assertEquals("2002", off.get("ids"));
-        assertEquals("1", off.get("isOnsale"));
-        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, list.getAdapter().getItemCount());
 
         // The browse rank's first good: a sort number, then sharing it (QQ is not signed in).
         Fragment browseRank = ((FragmentActivity) rank).getSupportFragmentManager().getFragments().get(0);
+        RecyclerView browse = browseRank.getView().findViewById(R.id.recycler_view);
         BackendServer.Request listed = BackendServer.lastRequest(REPORT + "getGoodsViewList");
-        menu(browseRank.getView().findViewById(R.id.recycler_view), 0, 1);
+        menu(browse, 0, 1);
         android.app.Dialog sort = ShadowDialog.getLatestDialog();
         ((EditText) sort.findViewById(R.id.et_sort)).setText("0");
         sort.findViewById(R.id.btn_sort).performClick();
@@ -140,13 +135,49 @@ public class ReportsJobTest {
         sort.findViewById(R.id.btn_sort).performClick();
         AppHost.idle(0);
         BackendServer.Request sorted = BackendServer.lastRequest("business/api/goods/setShopGoodsSort");
-        assertEquals("2001", sorted.get("id"));
+        assertEquals("2102", sorted.get("id"));
         assertEquals("3", sorted.get("order_sort"));
         assertNotSame(listed, BackendServer.lastRequest(REPORT + "getGoodsViewList"));
-        menu(browseRank.getView().findViewById(R.id.recycler_view), 0, 2);
+        menu(browse, 0, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_qq).performClick();
         AppHost.idle(0);
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
+
+        // 下架 from either rank takes the goods off sale: 有机小番茄 from the browse rank, which
+        // leaves the sale rank too, then 红富士苹果 from the sale rank.
+        Fragment saleRank = ((FragmentActivity) rank).getSupportFragmentManager().getFragments().get(1);
+        RecyclerView sale = saleRank.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, sale.getAdapter().getItemCount());
+        menu(browse, 0, 0);
+        BackendServer.Request off = BackendServer.lastRequest("business/api/goods/setShopGoodsStopSales");
+        assertEquals("2102", off.get("ids"));
+        assertEquals("0", off.get("isOnsale"));
+        assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, browse.getAdapter().getItemCount());
+        assertEquals(1, sale.getAdapter().getItemCount());
+        menu(sale, 0, 0);
+        off = BackendServer.lastRequest("business/api/goods/setShopGoodsStopSales");
+        assertEquals("2101", off.get("ids"));
+        assertEquals("0", off.get("isOnsale"));
+        assertEquals(0, sale.getAdapter().getItemCount());
+        assertEquals(0, browse.getAdapter().getItemCount());
+        shown = texts(open(management, R.id.rl_goods_browse));
+        assertFalse(shown.toString(), shown.contains("红富士苹果 500g"));
+        assertFalse(shown.contains("有机小番茄 250g"));
+
+        // Both are in 店铺商品's off-sale list.
+        Activity main = AppHost.next(AppHost.login("13800000001", "abc123"));
+        AppHost.click(main, R.id.iv_dpgl);
+        Activity goods = open(AppHost.next(main), R.id.ll_shop_good);
+        ((ViewPager) goods.findViewById(R.id.view_pager)).setCurrentItem(1);
+        AppHost.idle(0);
+        RecyclerView offSale = ((FragmentActivity) goods).getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.recycler_view);
+        List<String> titles = new ArrayList<>();
+        for (Object one : ((QuickAdapter<?>) offSale.getAdapter()).getData()) {
+            titles.add(((GetShopGoodsSalesListDto) one).getTitle());
+        }
+        assertTrue(titles.toString(), titles.containsAll(List.of("红富士苹果 500g", "有机小番茄 250g")));
     }
 
     /**
