@@ -255,7 +255,9 @@ public class ByTimePayActivity extends BaseActivity {
             strBuff.append("\n");
         }
         strBuff.append("总价:  ￥" + totalMoney);
+        strBuff.append("\n");
         strBuff.append("人工调价:  ￥" + discountMoney);
+        strBuff.append("\n");
         strBuff.append("实收款:  ￥" + payment);
         strBuff.append("\n");
         strBuff.append("如有需要，请致电400 555 0100");

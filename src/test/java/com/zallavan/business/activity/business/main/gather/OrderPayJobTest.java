@@ -206,6 +206,7 @@ public class OrderPayJobTest {
             List<String> lines = AppHost.cashierService.getPrintedLines();
             assertTrue(lines.toString(), lines.contains("交易类型（TRANS TYPE）: Bytime扫码支付"));
             assertTrue(lines.contains("商品名称:农夫山泉饮用天然水 550ml  数量:1  单价:2.00  共: ￥2.0"));
+            assertTrue(lines.containsAll(List.of("总价:  ￥27.60", "人工调价:  ￥0.00", "实收款:  ￥27.60")));
             assertEquals(PaySuccessActivity.class, AppHost.next(qr).getClass());
             assertTrue(qr.isFinishing());
             assertTrue(order.isFinishing());
