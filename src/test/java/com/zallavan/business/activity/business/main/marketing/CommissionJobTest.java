@@ -130,6 +130,10 @@ public class CommissionJobTest {
         assertEquals("50", AppHost.text(set, R.id.et_good_percentage));
         assertEquals("6.400", AppHost.text(set, R.id.et_one_level_percentage_money));
         assertEquals("6.400", AppHost.text(set, R.id.et_two_level_percentage_money));
+        // The point is not taken: 3 0 . 5 makes 305, which shows as 50.
+        press(set, R.id.et_good_percentage, "30.5");
+        assertEquals("50", AppHost.text(set, R.id.et_good_percentage));
+        assertEquals("6.400", AppHost.text(set, R.id.et_one_level_percentage_money));
         AppHost.click(set, R.id.btn_confirm);
         BackendServer.Request request = BackendServer.lastRequest("business/api/market/updateSetingGoods");
         assertEquals("6.400", request.get("one_price"));
