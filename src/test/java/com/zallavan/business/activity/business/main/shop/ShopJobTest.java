@@ -232,6 +232,7 @@ public class ShopJobTest {
         // A new template with one area row, whose place is left unchosen at first.
         Activity template = open(freight, R.id.freight_plus);
         assertEquals("新增运费模块", text(template, R.id.tv_freight_title));
+        assertEquals("新增运费模块", AppHost.texts(template.findViewById(android.R.id.content)).get(0));
         AppHost.type(template, R.id.model_name, "江浙沪特惠");
         AppHost.type(template, R.id.product_number, "1");
         AppHost.type(template, R.id.default_start_fee, "6");
@@ -269,6 +270,8 @@ public class ShopJobTest {
         Activity edit = AppHost.next(freight);
         AppHost.idle(0);
         assertEquals("503", BackendServer.lastRequest(GOODS + "getPostageDetails").get("id"));
+        // The header is the edit screen's title.
+        assertEquals("编辑运费模块", AppHost.texts(edit.findViewById(android.R.id.content)).get(0));
         assertEquals("江浙沪特惠", text(edit, R.id.model_name));
         assertEquals("6", text(edit, R.id.default_start_fee));
         View area = ((ViewGroup) edit.findViewById(R.id.ll_add_appoint_layout)).getChildAt(0);
