@@ -122,11 +122,11 @@ public final class BackendServer {
     private static final Map<String, Long> REMOVED = new HashMap<>();
 
     /**
-     * 计数与合计（领取、使用、售出、参与、完成、提成、销量、发放、营业额、出货）：新增的一项从 0 开始
+     * 计数与合计（领取、使用、售出、参与、完成、提成、销量、浏览量、发放、营业额、出货）：新增的一项从 0 开始
      */
     private static final List<String> COUNTS = Arrays.asList("sendQuantity", "uesdQuantity", "salesCount", "joined",
-            "joinPeople", "finishPeople", "totalPrice", "canPrice", "showQuantity", "rewardTotalPrice", "businessPrice",
-            "total");
+            "joinPeople", "finishPeople", "totalPrice", "canPrice", "showQuantity", "viewVount", "rewardTotalPrice",
+            "businessPrice", "total");
     /**
      * 建立、修改时间：新增的一项为请求的时间（格式同原值的长度）
      */
