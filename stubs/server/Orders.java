@@ -5,6 +5,11 @@ package server;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.BackendServer.Request;
@@ -14,6 +19,7 @@ import static server.BackendServer.add;
 import static server.BackendServer.dataFile;
 import static server.BackendServer.item;
 import static server.BackendServer.items;
+import static server.BackendServer.list;
 import static server.BackendServer.remove;
 import static server.BackendServer.update;
 
@@ -26,6 +32,11 @@ final class Orders {
     private static final String GO_ORDERS = "business/api/order/getGoOrderList";
     private static final String REFUNDS = "business/api/order/getRefundOrderList";
     private static final String CANCEL_DETAILS = "business/api/order/getOrderCancelDetail";
+    /**
+     * 物流（id 为订单 id）：商品订单的与一元购的
+     */
+    private static final String SHIPPINGS = "business/api/order/getOrderShipping";
+    private static final String GO_SHIPPINGS = "business/api/order/getGoShipping";
     private static final String ACCOUNTS = "business/api/report/getTransferAccountList";
 
     private Orders() {
@@ -42,8 +53,8 @@ final class Orders {
         endpoints.put("business/api/order/getOrderShipping", r -> item(r, "id", "orderId", 82001, "订单不存在"));
         endpoints.put("business/api/order/getGoShipping", r -> item(r, "id", "goId", 82001, "订单不存在"));
         endpoints.put("business/api/order/getGoodsComments", r -> item(r, "id", "orderId", 82001, "订单不存在"));
-        endpoints.put("business/api/order/setGoodsDelivery", r -> ship(r, ORDERS, 20));
-        endpoints.put("business/api/order/setGoDelivery", r -> ship(r, GO_ORDERS, 2));
+        endpoints.put("business/api/order/setGoodsDelivery", r -> ship(r, ORDERS, 20, SHIPPINGS));
+        endpoints.put("business/api/order/setGoDelivery", r -> ship(r, GO_ORDERS, 2, GO_SHIPPINGS));
         endpoints.put("business/api/order/refundAudit", Orders::refundAudit);
         endpoints.put("business/api/report/setShopTransfer", Orders::transfer);
         endpoints.put("business/api/report/setTransferAccount", r -> Result.ok(
@@ -54,15 +65,33 @@ final class Orders {
 
     /**
      * setGoodsDelivery / setGoDelivery (orderId, expressCompany, expressCode)：订单转入已发货（status 与
-     * 列表筛选用的 orderStatus 均为 shipped：商品订单 20，一元购 2），记下快递公司
+     * 列表筛选用的 orderStatus 均为 shipped：商品订单 20，一元购 2），记下快递公司与发货时间（consignTime，
+     * 此时）；有快递公司时 tracking 的数组里该订单的物流为 com 快递公司、nu 单号，唯一一步在发货之时
      */
-    private static Result ship(Request r, String path, int shipped) throws IOException {
+    private static Result ship(Request r, String path, int shipped, String tracking) throws IOException {
         Map<String, Object> order = update(r, path, "id", "orderId", "expressCompany", "expressCompany");
         if (order == null) {
             return Result.error(82001, "订单不存在");
         }
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
         order.put("status", new BigDecimal(shipped));
         order.put("orderStatus", new BigDecimal(shipped));
+        order.put("consignTime", now);
+        String company = r.get("expressCompany");
+        if (company != null && !company.isEmpty()) {
+            Map<String, Object> step = new LinkedHashMap<>();
+            step.put("context", "商家已发货");
+            step.put("time", now);
+            Map<String, Object> shipping = new LinkedHashMap<>();
+            shipping.put("id", order.get("id"));
+            shipping.put("status", "200");
+            shipping.put("message", "ok");
+            shipping.put("com", company);
+            shipping.put("nu", r.get("expressCode"));
+            shipping.put("data", new ArrayList<>(List.of(step)));
+            list(tracking).removeIf(old -> String.valueOf(old.get("id")).equals(r.get("orderId")));
+            list(tracking).add(0, shipping);
+        }
         return Result.ok(null);
     }
 

@@ -132,13 +132,27 @@ public class GoOrderJobTest {
                 Shadows.shadowOf(express).getResultIntent());
         AppHost.click(deliver, R.id.commit);
         assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
-        AppHost.type(deliver, R.id.mail_model, "ZT9876543210");
+        AppHost.type(deliver, R.id.mail_model, "ZT6655443322");
         AppHost.click(deliver, R.id.commit);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         BackendServer.Request shipped = BackendServer.lastRequest("business/api/order/setGoDelivery");
         assertEquals("2001", shipped.get("orderId"));
         assertEquals("中通快递", shipped.get("expressCompany"));
-        assertEquals("ZT9876543210", shipped.get("expressCode"));
+        assertEquals("ZT6655443322", shipped.get("expressCode"));
         assertTrue(deliver.isFinishing());
+
+        // Now first among the shipped: its tracking is the company and number sent, with one step.
+        Activity again = goOrders();
+        row(tab(again, 1), 0).findViewById(R.id.button_two).performClick();
+        AppHost.idle(0);
+        Activity tracking = AppHost.next(again);
+        assertEquals("2001", BackendServer.lastRequest("business/api/order/getGoShipping").get("goId"));
+        assertTrue(AppHost.texts(tracking.getWindow().getDecorView()).containsAll(List.of("配送方式：中通快递", "运单编号：ZT6655443322")));
+        RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
+        layOut(steps);
+        assertEquals(1, steps.getAdapter().getItemCount());
+        List<String> step = AppHost.texts(row(steps, 0));
+        assertEquals("商家已发货", step.get(0));
+        assertTrue(step.get(1), step.get(1).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 }

@@ -176,14 +176,32 @@ public class OrderJobTest {
         AppHost.type(post, R.id.mail_model, "  ");
         AppHost.click(post, R.id.commit);
         assertEquals("请填写快递单号", ShadowToast.getTextOfLatestToast());
-        AppHost.type(post, R.id.mail_model, "SF1234567890");
+        AppHost.type(post, R.id.mail_model, "SF5566001122");
         AppHost.click(post, R.id.commit);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
         BackendServer.Request shipped = BackendServer.lastRequest("business/api/order/setGoodsDelivery");
         assertEquals("1002", shipped.get("orderId"));
         assertEquals("顺丰速运", shipped.get("expressCompany"));
-        assertEquals("SF1234567890", shipped.get("expressCode"));
+        assertEquals("SF5566001122", shipped.get("expressCode"));
         assertTrue(post.isFinishing());
+
+        // Now first among the shipped: its tracking is the company and number sent, with one step
+        // at the time of shipping, which the detail shows as 发货商品时间.
+        Activity again = ordersTab();
+        row(tab(again, 1), 0).findViewById(R.id.button_one).performClick();
+        AppHost.idle(0);
+        Activity tracking = AppHost.next(again);
+        assertEquals("1002", BackendServer.lastRequest("business/api/order/getOrderShipping").get("orderId"));
+        assertTrue(AppHost.texts(tracking.getWindow().getDecorView()).containsAll(List.of("配送方式：顺丰速运", "运单编号：SF5566001122")));
+        RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
+        layOut(steps);
+        assertEquals(1, steps.getAdapter().getItemCount());
+        row(tab(again, 1), 0).performClick();
+        AppHost.idle(0);
+        Activity detail = AppHost.next(again);
+        String time = ((TextView) detail.findViewById(R.id.post_good_time)).getText().toString();
+        assertTrue(time, time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals(List.of("商家已发货", time), AppHost.texts(row(steps, 0)));
     }
 
     @Test
