@@ -5,6 +5,9 @@ package server;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,7 +41,15 @@ final class Clerks {
     private static final String TEAMS = "business/api/market/assetsTeamList";
     private static final String APPLIES = "business/api/market/getAssetsTwoApplyList";
     private static final String COLLEAGUES = "business/api/employees/getColleaguesList";
+    /**
+     * 营业员的提现账户；它与提现记录、提成订单（getEmployeesFinancialList）的每一项以 mobile 记其营业员的手机号
+     */
     private static final String TRANSFER_ACCOUNTS = "business/api/employees/getTransferAccountList";
+    private static final String WITHDRAWALS = "business/api/employees/getEmployeesWithdrawalList";
+    /**
+     * 营业员的财务概况，每人一项（mobile 为其手机号）
+     */
+    private static final String FINANCES = "business/api/employees/getEmployeesFinancialInfo";
 
     private Clerks() {
     }
@@ -68,11 +79,12 @@ final class Clerks {
         });
         endpoints.put("business/api/shop/loginByMobile", Clerks::loginClerk);
         endpoints.put("business/api/employees/getEmployeesFinancialInfo", Clerks::mine);
-        endpoints.put("business/api/employees/setAssetsTransfer", r -> Accounts.useCode(r.get("mobile"), r.get("code"))
-                ? Result.ok(null) : Result.error(10001, "验证码不正确"));
-        endpoints.put("business/api/employees/setTransferAccount", r -> done(add(r, TRANSFER_ACCOUNTS, "id",
-                "accountType", "accountType", "content", "content")));
-        endpoints.put("business/api/employees/deleteTransferAccount", r -> done(remove(r, TRANSFER_ACCOUNTS, "id", "id")));
+        endpoints.put("business/api/employees/getEmployeesFinancialList", Clerks::own);
+        endpoints.put("business/api/employees/getEmployeesWithdrawalList", Clerks::own);
+        endpoints.put("business/api/employees/getTransferAccountList", Clerks::own);
+        endpoints.put("business/api/employees/setAssetsTransfer", Clerks::withdraw);
+        endpoints.put("business/api/employees/setTransferAccount", Clerks::addAccount);
+        endpoints.put("business/api/employees/deleteTransferAccount", Clerks::deleteAccount);
     }
 
     /**
@@ -237,12 +249,81 @@ final class Clerks {
      * 登录的营业员（token 的账号）那一项：数据文件中 mobile 为其手机号的一项，没有时 10002
      */
     private static Result mine(Request r) throws IOException {
-        Object mobile = Accounts.byToken(r.get("token")).get("mobile");
-        for (Map<String, Object> item : list(r.path)) {
-            if (String.valueOf(item.get("mobile")).equals(mobile)) {
-                return Result.ok(item);
+        List<Map<String, Object>> found = ownIn(r.path, r);
+        return found.isEmpty() ? Result.error(10002, "不存在该用户") : Result.ok(found.get(0));
+    }
+
+    /**
+     * 登录的营业员（token 的账号）的手机号
+     */
+    private static String mobileOf(Request r) {
+        return String.valueOf(Accounts.byToken(r.get("token")).get("mobile"));
+    }
+
+    /**
+     * path 的数组中登录的营业员的各项（mobile 为其手机号）
+     */
+    private static List<Map<String, Object>> ownIn(String path, Request r) throws IOException {
+        List<Map<String, Object>> own = new ArrayList<>();
+        for (Map<String, Object> item : list(path)) {
+            if (String.valueOf(item.get("mobile")).equals(mobileOf(r))) {
+                own.add(item);
             }
         }
-        return Result.error(10002, "不存在该用户");
+        return own;
+    }
+
+    /**
+     * getEmployeesFinancialList、getEmployeesWithdrawalList、getTransferAccountList：登录的营业员自己的各项
+     */
+    private static Result own(Request r) throws IOException {
+        return Result.ok(ownIn(r.path, r));
+    }
+
+    /**
+     * setTransferAccount (accountType, content)：登录的营业员添一个提现账户
+     */
+    private static Result addAccount(Request r) throws IOException {
+        add(r, TRANSFER_ACCOUNTS, "id", "accountType", "accountType", "content", "content").put("mobile", mobileOf(r));
+        return Result.ok(null);
+    }
+
+    /**
+     * deleteTransferAccount (id)：删去登录的营业员自己的账户 id，没有时 10003
+     */
+    private static Result deleteAccount(Request r) throws IOException {
+        List<Map<String, Object>> gone = new ArrayList<>();
+        for (Map<String, Object> account : ownIn(TRANSFER_ACCOUNTS, r)) {
+            if (String.valueOf(account.get("id")).equals(r.get("id"))) {
+                gone.add(account);
+            }
+        }
+        list(TRANSFER_ACCOUNTS).removeAll(gone);
+        return done(gone);
+    }
+
+    /**
+     * setAssetsTransfer (price, password, accountId, mobile, code)：验证码须是发给 mobile 的那一个（10001）；
+     * price 从登录的营业员的余额（getEmployeesFinancialInfo 的 balance）中转出，多于余额时 83003；
+     * 其提现记录最前添一条“处理中”（amount 为 price，createTime 为此时）
+     */
+    private static Result withdraw(Request r) throws IOException {
+        if (!Accounts.useCode(r.get("mobile"), r.get("code"))) {
+            return Result.error(10001, "验证码不正确");
+        }
+        List<Map<String, Object>> finance = ownIn(FINANCES, r);
+        if (finance.isEmpty()) {
+            return Result.error(10002, "不存在该用户");
+        }
+        BigDecimal left = ((BigDecimal) finance.get(0).get("balance")).subtract(new BigDecimal(r.get("price")));
+        if (left.signum() < 0) {
+            return Result.error(83003, "钱包余额不足");
+        }
+        finance.get(0).put("balance", left);
+        Map<String, Object> record = add(r, WITHDRAWALS, "id", "amount", "price");
+        record.put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        record.put("bizInfo", "处理中");
+        record.put("mobile", mobileOf(r));
+        return Result.ok(null);
     }
 }

@@ -35,6 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -220,6 +221,60 @@ public class ClerkFinanceJobTest {
         assertEquals("7001", transfer.get("accountId"));
         assertEquals("13800000002", transfer.get("mobile"));
         assertEquals(code, transfer.get("code"));
+    }
+
+    /**
+     * 王小丫 (13900000011) sees her own commission orders, payout accounts and withdrawal records;
+     * her withdrawal lowers her balance and adds a record, and one more than what is left is refused.
+     */
+    @Test
+    public void clerkSeesAndWithdrawsHerOwn() {
+        Activity finance = finance("13900000011");
+        assertEquals("￥320.00", text(finance, R.id.royalty_amount));
+        List<String> orders = AppHost.texts(finance.findViewById(R.id.inner_listview));
+        assertTrue(orders.toString(), orders.containsAll(Arrays.asList("订单编号：SO202612170003", "订单编号：SO202612170004")));
+        assertFalse(orders.contains("订单编号：SO202612150001"));
+
+        Activity turnOut = open(finance, R.id.btn_withdrawals);
+        Activity accounts = accounts(turnOut);
+        List<String> own = AppHost.texts(accounts.findViewById(R.id.recycler_view));
+        assertTrue(own.toString(), own.containsAll(Arrays.asList("中国建设银行", "王小丫 6217000000000000011", "王小丫 wxy@example.com")));
+        assertFalse(own.contains("陈店员 6222020200112233445"));
+        withdraw(turnOut, accounts, "150");
+        assertEquals("提现成功，将会在次日24时前到账", toast());
+        assertEquals("7003", BackendServer.lastRequest("business/api/employees/setAssetsTransfer").get("accountId"));
+
+        Activity again = finance("13900000011");
+        assertEquals("￥170.00", text(again, R.id.royalty_amount));
+        Activity records = open(again, R.id.turn_record);
+        List<String> newest = AppHost.texts(row(records, 0));
+        assertTrue(newest.toString(), newest.containsAll(Arrays.asList("￥150", "处理中")));
+        List<String> all = AppHost.texts(records.findViewById(R.id.recycler_view));
+        assertTrue(all.toString(), all.containsAll(Arrays.asList("￥200.00", "￥60.00")));
+        assertFalse(all.contains("￥100.00"));
+
+        // The first overview still offers ￥320.00, but only ￥170.00 is left.
+        Activity stale = open(finance, R.id.btn_withdrawals);
+        withdraw(stale, accounts(stale), "200");
+        assertEquals("钱包余额不足", toast());
+        assertFalse(stale.isFinishing());
+    }
+
+    /**
+     * Withdraws the amount to the first payout account with the SMS code sent to 13900000011.
+     */
+    private static void withdraw(Activity turnOut, Activity accounts, String amount) {
+        row(accounts, 0).findViewById(R.id.containerView).performClick();
+        AppHost.idle(0);
+        answer(turnOut, accounts);
+        type(turnOut, R.id.out_edit, amount);
+        click(turnOut, R.id.btn_getcode);
+        type(turnOut, R.id.tv_getcode, BackendServer.validateCode("13900000011"));
+        click(turnOut, R.id.commit);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((TextView) pay.findViewById(R.id.password_et)).setText("abc123");
+        pay.findViewById(R.id.commit).performClick();
+        AppHost.idle(0);
     }
 
     /**
