@@ -5,8 +5,6 @@ package server;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -305,7 +303,7 @@ final class Clerks {
     /**
      * setAssetsTransfer (price, password, accountId, mobile, code)：验证码须是发给 mobile 的那一个（10001）；
      * price 从登录的营业员的余额（getEmployeesFinancialInfo 的 balance）中转出，多于余额时 83003；
-     * 其提现记录最前添一条“处理中”（amount 为 price，createTime 为此时）
+     * 其提现记录最前添一条“处理中”（amount 为 price，createTime 为此时，见 BackendServer.add）
      */
     private static Result withdraw(Request r) throws IOException {
         if (!Accounts.useCode(r.get("mobile"), r.get("code"))) {
@@ -321,7 +319,6 @@ final class Clerks {
         }
         finance.get(0).put("balance", left);
         Map<String, Object> record = add(r, WITHDRAWALS, "id", "amount", "price");
-        record.put("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
         record.put("bizInfo", "处理中");
         record.put("mobile", mobileOf(r));
         return Result.ok(null);
