@@ -381,9 +381,8 @@ public final class BackendServer {
             if (COUNTS.contains(field.getKey())) {
                 field.setValue(BigDecimal.ZERO);
             } else if (TIMES.contains(field.getKey())) {
-                String pattern = "yyyy-MM-dd HH:mm:ss";
-                field.setValue(LocalDateTime.now().format(DateTimeFormatter.ofPattern(
-                        pattern.substring(0, Math.min(pattern.length(), String.valueOf(field.getValue()).length())))));
+                String now = now();
+                field.setValue(now.substring(0, Math.min(now.length(), String.valueOf(field.getValue()).length())));
             }
         }
         long id = Math.max(highest(path, idField), highest(other, idField));
@@ -391,6 +390,13 @@ public final class BackendServer {
         set(item, request, pairs);
         list.add(0, item);
         return item;
+    }
+
+    /**
+     * 此时（yyyy-MM-dd HH:mm:ss）
+     */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /**

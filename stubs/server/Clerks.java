@@ -76,10 +76,10 @@ final class Clerks {
             return Result.ok(null);
         });
         endpoints.put("business/api/shop/loginByMobile", Clerks::loginClerk);
-        endpoints.put("business/api/employees/getEmployeesFinancialInfo", Clerks::mine);
+        endpoints.put(FINANCES, Clerks::mine);
         endpoints.put("business/api/employees/getEmployeesFinancialList", Clerks::own);
-        endpoints.put("business/api/employees/getEmployeesWithdrawalList", Clerks::own);
-        endpoints.put("business/api/employees/getTransferAccountList", Clerks::own);
+        endpoints.put(WITHDRAWALS, Clerks::own);
+        endpoints.put(TRANSFER_ACCOUNTS, Clerks::own);
         endpoints.put("business/api/employees/setAssetsTransfer", Clerks::withdraw);
         endpoints.put("business/api/employees/setTransferAccount", Clerks::addAccount);
         endpoints.put("business/api/employees/deleteTransferAccount", Clerks::deleteAccount);
@@ -263,8 +263,9 @@ final class Clerks {
      */
     private static List<Map<String, Object>> ownIn(String path, Request r) throws IOException {
         List<Map<String, Object>> own = new ArrayList<>();
+        String mobile = mobileOf(r);
         for (Map<String, Object> item : list(path)) {
-            if (String.valueOf(item.get("mobile")).equals(mobileOf(r))) {
+            if (String.valueOf(item.get("mobile")).equals(mobile)) {
                 own.add(item);
             }
         }
@@ -290,14 +291,12 @@ final class Clerks {
      * deleteTransferAccount (id)：删去登录的营业员自己的账户 id，没有时 10003
      */
     private static Result deleteAccount(Request r) throws IOException {
-        List<Map<String, Object>> gone = new ArrayList<>();
         for (Map<String, Object> account : ownIn(TRANSFER_ACCOUNTS, r)) {
             if (String.valueOf(account.get("id")).equals(r.get("id"))) {
-                gone.add(account);
+                return done(remove(r, TRANSFER_ACCOUNTS, "id", "id"));
             }
         }
-        list(TRANSFER_ACCOUNTS).removeAll(gone);
-        return done(gone);
+        return done(null);
     }
 
     /**

@@ -193,10 +193,9 @@ final class Goods {
             goods.put("deliveryTmplId", BigDecimal.ZERO);
         }
         template(goods);
-        for (Map<String, Object> category : list("business/api/goods/getCategoryCatByOfChildrenList")) {
-            if (category.get("id").equals(goods.get("catId"))) {
-                goods.put("catName", category.get("cat_name"));
-            }
+        Result category = item(r, "business/api/goods/getCategoryCatByOfChildrenList", "id", "cat_id", 10003, "请求参数不正确");
+        if (category.code == CODE_OK) {
+            goods.put("catName", ((Map<?, ?>) category.data).get("cat_name"));
         }
         for (String specs : new String[] {"spec_desc", "sku_desc"}) {
             goods.put(specs, r.get(specs) == null ? new ArrayList<>() : Json.parse(r.get(specs)));

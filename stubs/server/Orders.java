@@ -5,8 +5,6 @@ package server;
 
 import java.io.IOException;
 import java.math.BigDecimal;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,6 +18,7 @@ import static server.BackendServer.dataFile;
 import static server.BackendServer.item;
 import static server.BackendServer.items;
 import static server.BackendServer.list;
+import static server.BackendServer.now;
 import static server.BackendServer.remove;
 import static server.BackendServer.update;
 
@@ -73,7 +72,7 @@ final class Orders {
         if (order == null) {
             return Result.error(82001, "订单不存在");
         }
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        String now = now();
         order.put("status", new BigDecimal(shipped));
         order.put("orderStatus", new BigDecimal(shipped));
         order.put("consignTime", now);

@@ -16,8 +16,10 @@ import com.zallavan.business.widget.wheel.WheelView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * The way to the marketing screens for the promotion job tests: the merchant logs in, taps the
@@ -65,7 +67,7 @@ public final class PromoScreens {
      * Today as the lists write a date, e.g. 2026-12-17.
      */
     public static String today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
     /**

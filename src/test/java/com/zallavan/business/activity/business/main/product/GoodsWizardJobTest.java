@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.URI;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -193,7 +195,7 @@ public class GoodsWizardJobTest {
         assertTrue(listed.toString(), listed.contains("赣南脐橙"));
         assertTrue(listed.contains("销量：0"));
         assertTrue(listed.contains("商品分类：新鲜水果"));
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(listed.stream().anyMatch(shown -> shown.startsWith(today)));
     }
 

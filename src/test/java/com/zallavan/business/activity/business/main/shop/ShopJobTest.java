@@ -34,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -345,7 +347,7 @@ public class ShopJobTest {
         assertEquals("鲜果优选(宝安店)", ((StoreListDto) rows.getAdapter().getItem(0)).getShopName());
         assertEquals(2, ((StoreListDto) rows.getAdapter().getItem(0)).getShopBranch());
         assertTrue(((StoreListDto) rows.getAdapter().getItem(0)).getCreateTime()
-                .startsWith(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+                .startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test
