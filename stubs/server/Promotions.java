@@ -43,17 +43,19 @@ final class Promotions {
         endpoints.put("business/api/market/couponEdit", r -> item(r, COUPONS, "id", "id", 10003, "请求参数不正确"));
         endpoints.put("business/api/market/couponUpdate", r -> done(r, update(r, COUPONS, "id", "id", "couponDesc", "coupon_desc")));
         endpoints.put("business/api/market/couponDelete", r -> done(r, remove(r, COUPONS, "id", "id")));
-        endpoints.put("business/api/market/saveCoupon", r -> done(r, prefixed("CP", "couponPrefix", add(r, COUPONS, "id",
+        endpoints.put("business/api/market/saveCoupon", r -> done(r, unreviewed(prefixed("CP", "couponPrefix", add(r, COUPONS, "id",
                 "couponName", "coupon_name", "circulation", "circulation", "deductMoney", "deduct_money", "limitMoney", "limit_money",
-                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "couponDesc", "coupon_desc"))));
+                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "couponDesc", "coupon_desc")),
+                "couponStatus", "0")));
         // 红包
         endpoints.put(HONGBAOS, r -> items(r, "~hongbaoPrefix", "prefix", "~hongbaoName", "title"));
         endpoints.put("business/api/market/hongBaoEdit", r -> item(r, HONGBAOS, "id", "id", 10003, "请求参数不正确"));
         endpoints.put("business/api/market/hongBaoUpdate", r -> done(r, update(r, HONGBAOS, "id", "id", "hongbaoDesc", "hongbao_desc")));
         endpoints.put("business/api/market/houBaoDelete", r -> done(r, remove(r, HONGBAOS, "id", "id")));
-        endpoints.put("business/api/market/saveHongBao", r -> done(r, prefixed("HB", "hongbaoPrefix", add(r, HONGBAOS, "id",
+        endpoints.put("business/api/market/saveHongBao", r -> done(r, unreviewed(prefixed("HB", "hongbaoPrefix", add(r, HONGBAOS, "id",
                 "hongbaoName", "hongbao_name", "circulation", "circulation", "deductMoney", "deduct_money",
-                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "hongbaoDesc", "hongbao_desc"))));
+                "canuseStartTime", "canuse_start_time", "canuseEndTime", "canuse_end_time", "hongbaoDesc", "hongbao_desc")),
+                "hongbaoStatus", "0")));
         // 分享红包：链接与内容取自前缀为 prefix 的红包
         endpoints.put("business/api/market/gethouBaoShareUrl", Promotions::shareUrl);
         // 秒杀：上架、下架是同一个请求，切换 disabled
@@ -77,7 +79,8 @@ final class Promotions {
                     "startTime", "start_time", "endTime", "end_time", "timeSlot", "time_slot");
             seckill.put("title", ((Map<?, ?>) good.data).get("title"));
             seckill.put("price", ((Map<?, ?>) good.data).get("price"));
-            return done(r, seckill);
+            // 审核通过、未上架：新增成功后在活动列表点击上架
+            return done(r, unreviewed(seckill, "verifyStatus", "1", "disabled", "1"));
         });
         // 去分售（拼购）：编辑页取自列表的同一项
         endpoints.put(GOS, r -> items(r, "~name", "name"));
@@ -97,7 +100,7 @@ final class Promotions {
             if (good.code != CODE_OK) {
                 return good;
             }
-            return done(r, goods(add(r, GOS, "id", "num", "num"), (Map<?, ?>) good.data));
+            return done(r, unreviewed(goods(add(r, GOS, "id", "num", "num", "target", "num"), (Map<?, ?>) good.data), "auditStatus", "2"));
         });
         // 任务：check_status 为 0 时查全部
         endpoints.put(TASKS, Promotions::tasks);
@@ -129,10 +132,20 @@ final class Promotions {
     }
 
     /**
-     * goUpdate (id, skuId, num)：skuId 为编辑页新选的商品的 item_id，或拼购原有的商品 id；商品名随之
+     * 新增的一项的状态（成对的 字段, 值），不随列表最前的那一项：代金券、红包、拼购、任务为审核中，秒杀审核通过而未上架
+     */
+    private static Map<String, Object> unreviewed(Map<String, Object> added, String... pairs) {
+        for (int i = 0; i < pairs.length; i += 2) {
+            added.put(pairs[i], new BigDecimal(pairs[i + 1]));
+        }
+        return added;
+    }
+
+    /**
+     * goUpdate (id, skuId, num)：份数 target 为 num；skuId 为编辑页新选的商品的 item_id，或拼购原有的商品 id；商品名随之
      */
     private static Result updateGo(Request r) throws IOException {
-        Map<String, Object> go = update(r, GOS, "id", "id", "num", "num");
+        Map<String, Object> go = update(r, GOS, "id", "id", "num", "num", "target", "num");
         for (Map<String, Object> good : list("business/api/market/getProductList")) {
             if (go != null && (String.valueOf(good.get("id")).equals(r.get("skuId"))
                     || String.valueOf(good.get("item_id")).equals(r.get("skuId")))) {
@@ -172,7 +185,7 @@ final class Promotions {
         if (go.code == CODE_OK) {
             task.put("goName", ((Map<?, ?>) go.data).get("name"));
         }
-        return done(r, task);
+        return done(r, unreviewed(task, "checkStatus", "3"));
     }
 
     @SuppressWarnings("unchecked")

@@ -21,6 +21,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.CommomUtil;
+import com.library.utils.BigDecimalUtil;
 import com.library.utils.Dp2PxUtil;
 import com.library.utils.LogUtil;
 import com.library.utils.QRCodeUtil;
@@ -244,14 +245,14 @@ public class ByTimePayActivity extends BaseActivity {
         strBuff.append("\n");
         strBuff.append("订单编号: " + orderId);
         strBuff.append("\n");
-        // Each item's total is num times price as doubles, e.g. num 3 at price 2.5 prints 7.5. A
+        // Each item's total is num times price by BigDecimalUtil.mul, e.g. num 3 at price 2.5 prints 7.5. A
         // price that does not parse as a number throws NumberFormatException.
         for (int i = 0; i < orderList.size(); i++) {
             GetOrderItemListDto.OrderItemListBean orderItemListBean = orderList.get(i);
             strBuff.append("商品名称:" + orderItemListBean.getTitle() + "  "
                     + "数量:" + orderItemListBean.getNum() + "  "
                     + "单价:" + orderItemListBean.getPrice() + "  "
-                    + "共: ￥" + Double.valueOf(orderItemListBean.getNum()) * Double.valueOf(orderItemListBean.getPrice() + ""));
+                    + "共: ￥" + BigDecimalUtil.mul(Double.valueOf(orderItemListBean.getNum()), Double.valueOf(orderItemListBean.getPrice() + "")));
             strBuff.append("\n");
         }
         strBuff.append("总价:  ￥" + totalMoney);

@@ -47,6 +47,7 @@ import com.zallavan.business.utils.CommomUtil;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.utils.ToastUtils;
 import com.library.utils.AppConstants;
+import com.library.utils.BigDecimalUtil;
 import com.library.utils.CheckUtil;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtil;
@@ -885,7 +886,7 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
                 sb.append("\n");
                 for (int i = 0; i < orderList.size(); i++) {
                     GetOrderItemListDto.OrderItemListBean orderItemListBean = orderList.get(i);
-                    sb.append("商品名称:" + orderItemListBean.getTitle() + "  数量:" + orderItemListBean.getNum() + "  单价:" + orderItemListBean.getPrice() + "  共: ￥" + Double.valueOf(orderItemListBean.getNum()) * Double.valueOf("" + orderItemListBean.getPrice()));
+                    sb.append("商品名称:" + orderItemListBean.getTitle() + "  数量:" + orderItemListBean.getNum() + "  单价:" + orderItemListBean.getPrice() + "  共: ￥" + BigDecimalUtil.mul(Double.valueOf(orderItemListBean.getNum()), Double.valueOf("" + orderItemListBean.getPrice())));
                     sb.append("\n");
                 }
                 sb.append("总价:  ￥" + totalMoney);
@@ -948,7 +949,7 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
             printData.put(PrintUtils.setStringContent("订单编号）:" + orderId, 1, 2));
             for (int i = 0; i < orderList.size(); i++) {
                 GetOrderItemListDto.OrderItemListBean orderItemListBean = orderList.get(i);
-                printData.put(PrintUtils.setStringContent("商品名称:" + orderItemListBean.getTitle() + "  数量:" + orderItemListBean.getNum() + "  单价:" + orderItemListBean.getPrice() + "  共: ￥" + Double.valueOf(orderItemListBean.getNum()) * Double.valueOf("" + orderItemListBean.getPrice()), 1, 2));
+                printData.put(PrintUtils.setStringContent("商品名称:" + orderItemListBean.getTitle() + "  数量:" + orderItemListBean.getNum() + "  单价:" + orderItemListBean.getPrice() + "  共: ￥" + BigDecimalUtil.mul(Double.valueOf(orderItemListBean.getNum()), Double.valueOf("" + orderItemListBean.getPrice())), 1, 2));
             }
             printData.put(PrintUtils.setStringContent("总价:  ￥" + totalMoney, 1, 2));
             printData.put(PrintUtils.setStringContent("人工调价:  ￥" + discountMoney, 1, 2));

@@ -69,7 +69,7 @@ public class OrderDetailJobTest {
     /**
      * Taps a row's view, as the list shows the row now.
      */
-    private static void tapRow(OrderDetailActivity order, int position, int id) {
+    static void tapRow(OrderDetailActivity order, int position, int id) {
         ListView lines = order.findViewById(R.id.lv_order);
         lines.getAdapter().getView(position, null, lines).findViewById(id).performClick();
         AppHost.idle(0);

@@ -69,6 +69,19 @@ public class OrderPayJobTest {
         return OrderDetailJobTest.order();
     }
 
+    /**
+     * The order with six 红富士苹果 500g, four added on the order screen: 6 × 12.80 and 78.80 in all.
+     */
+    private static OrderDetailActivity orderOfSixApples(String deviceModel) {
+        OrderDetailActivity order = order(deviceModel);
+        click(order, R.id.rl_edit_done);
+        for (int i = 0; i < 4; i++) {
+            OrderDetailJobTest.tapRow(order, 0, R.id.iv_add);
+        }
+        click(order, R.id.rl_edit_done);
+        return order;
+    }
+
     static String decodeQr(ImageView view) throws Exception {
         Bitmap code = ((BitmapDrawable) view.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -164,7 +177,7 @@ public class OrderPayJobTest {
 
     @Test
     public void wechatCodeIsScannedPaidAndPrintedOnNewPos() {
-        OrderDetailActivity order = order("i9000S");
+        OrderDetailActivity order = orderOfSixApples("i9000S");
         pay(order, R.id.iv_pay_wechat);
         ShadowActivity.IntentForResult request = shadowOf(order).peekNextStartedActivityForResult();
         assertEquals(OrderDetailActivity.REQUEST_SCAN_PRODUCT, request.requestCode);
@@ -182,21 +195,21 @@ public class OrderPayJobTest {
         assertEquals("134567890123456789", paid.get("code"));
         List<String> lines = AppHost.cashierService.getPrintedLines();
         assertTrue(lines.toString(), lines.contains("交易类型（TRANS TYPE）:微信支付"));
-        assertTrue(lines.contains("商品名称:红富士苹果 500g  数量:2  单价:12.80  共: ￥25.6"));
-        assertTrue(lines.containsAll(List.of("总价:  ￥27.60", "人工调价:  ￥0.00", "实收款:  ￥27.60")));
+        assertTrue(lines.contains("商品名称:红富士苹果 500g  数量:6  单价:12.80  共: ￥76.8"));
+        assertTrue(lines.containsAll(List.of("总价:  ￥78.80", "人工调价:  ￥0.00", "实收款:  ￥78.80")));
         assertEquals(PaySuccessActivity.class, AppHost.next(order).getClass());
     }
 
     @Test
     public void customerScanIsPolledUntilPaid() throws Exception {
-        OrderDetailActivity order = order("i9000S");
+        OrderDetailActivity order = orderOfSixApples("i9000S");
         pay(order, R.id.iv_pay_bytime);
         Intent opened = shadowOf(order).getNextStartedActivity();
         assertEquals(1, opened.getIntExtra("type", -1));
         ActivityController<ByTimePayActivity> controller = Robolectric.buildActivity(ByTimePayActivity.class, opened).setup();
         ByTimePayActivity qr = controller.get();
         try {
-            assertEquals("27.60", OrderDetailJobTest.text(qr.getWindow().getDecorView(), R.id.tv_money));
+            assertEquals("78.80", OrderDetailJobTest.text(qr.getWindow().getDecorView(), R.id.tv_money));
             assertEquals("?bn=C1612170001&type=1&urlType=1", decodeQr(qr.findViewById(R.id.iv_qrcode)));
             AppHost.idle(0);
             assertNull(BackendServer.lastRequest("business/api/custom/bytimePayState"));
@@ -205,8 +218,9 @@ public class OrderPayJobTest {
             assertEquals("C1612170001", BackendServer.lastRequest("business/api/custom/bytimePayState").get("bn"));
             List<String> lines = AppHost.cashierService.getPrintedLines();
             assertTrue(lines.toString(), lines.contains("交易类型（TRANS TYPE）: Bytime扫码支付"));
+            assertTrue(lines.contains("商品名称:红富士苹果 500g  数量:6  单价:12.80  共: ￥76.8"));
             assertTrue(lines.contains("商品名称:农夫山泉饮用天然水 550ml  数量:1  单价:2.00  共: ￥2.0"));
-            assertTrue(lines.containsAll(List.of("总价:  ￥27.60", "人工调价:  ￥0.00", "实收款:  ￥27.60")));
+            assertTrue(lines.containsAll(List.of("总价:  ￥78.80", "人工调价:  ￥0.00", "实收款:  ￥78.80")));
             assertEquals(PaySuccessActivity.class, AppHost.next(qr).getClass());
             assertTrue(qr.isFinishing());
             assertTrue(order.isFinishing());

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.zallavan.business.AppHost;
@@ -164,7 +165,8 @@ public class CouponJobTest {
         assertTrue(texts.contains("￥10"));
         assertTrue(texts.contains("￥30"));
         assertTrue(texts.contains("优惠券描述:  满30元可用"));
-        // A new coupon has no history: nothing used or received, created today.
+        // A new coupon has no history: nothing used or received, created today, under review.
+        assertEquals(View.VISIBLE, row(list, R.id.lv_coupon, 0).findViewById(R.id.tv_verifying).getVisibility());
         assertEquals("0", rowText(list, R.id.lv_coupon, 0, R.id.tv_used));
         assertEquals("0", rowText(list, R.id.lv_coupon, 0, R.id.tv_receive_count));
         assertTrue(rowText(list, R.id.lv_coupon, 0, R.id.tv_red_packet_time).startsWith(PromoScreens.today()));

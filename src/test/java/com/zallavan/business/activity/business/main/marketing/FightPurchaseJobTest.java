@@ -48,7 +48,7 @@ public class FightPurchaseJobTest {
         assertEquals("token-merchant-13800000001", BackendServer.lastRequest(LIST).get("token"));
         List<String> texts = AppHost.texts(row(list, R.id.lv_fight_purchase, 0));
         assertTrue(texts.toString(), texts.contains("商品名称:  红富士苹果 5斤装"));
-        assertTrue(texts.contains("3份/10份"));
+        assertTrue(texts.contains("3份/43份"));
         assertTrue(AppHost.texts(row(list, R.id.lv_fight_purchase, 1)).contains("商品名称:  有机小番茄 250g"));
 
         AppHost.type(list, R.id.et_name, "苹果");
@@ -98,7 +98,8 @@ public class FightPurchaseJobTest {
 
         // The new group buy is the first row now.
         assertEquals(4, ((ListView) list.findViewById(R.id.lv_fight_purchase)).getAdapter().getCount());
-        assertEquals("0份/10份", rowText(list, R.id.lv_fight_purchase, 0, R.id.tv_count));
+        assertEquals("0份/40份", rowText(list, R.id.lv_fight_purchase, 0, R.id.tv_count));
+        assertEquals(View.VISIBLE, row(list, R.id.lv_fight_purchase, 0).findViewById(R.id.tv_verifying).getVisibility());
         assertTrue(rowText(list, R.id.lv_fight_purchase, 0, R.id.tv_time).startsWith(PromoScreens.today()));
         tap(list, R.id.lv_fight_purchase, 2, R.id.iv_reverify);
         Activity edit = AppHost.next(list);
@@ -107,17 +108,20 @@ public class FightPurchaseJobTest {
         assertEquals("502", BackendServer.lastRequest("business/api/market/getGoEdit").get("id"));
         assertEquals("有机小番茄 250g", text(edit, R.id.tv_good));
         assertEquals("7", text(edit, R.id.et_count));
+        AppHost.type(edit, R.id.et_count, "6");
         AppHost.click(edit, R.id.tv_confirm);
         BackendServer.Request updated = BackendServer.lastRequest("business/api/market/goUpdate");
         assertEquals("502", updated.get("id"));
         assertEquals("8802", updated.get("skuId"));
-        assertEquals("7", updated.get("num"));
+        assertEquals("6", updated.get("num"));
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0份/6份", rowText(list, R.id.lv_fight_purchase, 2, R.id.tv_count));
 
         // Another goods picked in the edit form goes by its item_id; the list and the form show it.
         tap(list, R.id.lv_fight_purchase, 2, R.id.iv_reverify);
         edit = AppHost.next(list);
         AppHost.idle(0);
+        assertEquals("6", text(edit, R.id.et_count));
         chooser = open(edit, R.id.ll_chose_good);
         goods = chooser.findViewById(R.id.lv_chose_good);
         goods.performItemClick(row(chooser, R.id.lv_chose_good, 0), 0, 0);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -166,7 +167,8 @@ public class RedPacketJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
-        // All 10 are left of the new packet, created today.
+        // All 10 are left of the new packet, created today, under review.
+        assertEquals(View.VISIBLE, row(list, R.id.lv_store_red_packet, 0).findViewById(R.id.tv_verifying).getVisibility());
         assertEquals("10", rowText(list, R.id.lv_store_red_packet, 0, R.id.tv_left_count));
         assertTrue(rowText(list, R.id.lv_store_red_packet, 0, R.id.tv_create_time).startsWith(PromoScreens.today()));
     }

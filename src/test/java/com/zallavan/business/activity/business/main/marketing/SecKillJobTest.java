@@ -136,7 +136,9 @@ public class SecKillJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
-        // None of the new seckill is sold yet; it was created today.
+        // None of the new seckill is sold yet; it was created today and is put on sale from the list.
+        assertEquals(View.VISIBLE, row(list, R.id.lv_seckill, 0).findViewById(R.id.iv_onsale).getVisibility());
+        assertEquals(View.GONE, row(list, R.id.lv_seckill, 0).findViewById(R.id.iv_offsale).getVisibility());
         assertEquals("0份/30份", rowText(list, R.id.lv_seckill, 0, R.id.tv_count));
         assertTrue(rowText(list, R.id.lv_seckill, 0, R.id.tv_create_time).startsWith(today));
     }

@@ -31,6 +31,7 @@ import com.zallavan.business.widget.WheelTimePickerDialog;
 import com.zallavan.business.widget.wheel.WheelSingleDialogIter;
 import com.zallavan.business.widget.wheel.WheelTimePickerIter;
 import com.library.dto.MessageEvent;
+import com.library.utils.BigDecimalUtil;
 import com.library.utils.CheckUtil;
 import com.library.utils.DateUtil;
 import com.library.utils.LogUtil;
@@ -186,7 +187,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 if (StringUtil.isEmpty(singleMoney) || StringUtil.isEmpty(count)) {
                     tv_task_total_money.setText("0.0");
                 } else {
-                    tv_task_total_money.setText("" + (Double.parseDouble(singleMoney) * Double.parseDouble(count)));
+                    tv_task_total_money.setText("" + BigDecimalUtil.mul(Double.parseDouble(singleMoney), Double.parseDouble(count)));
                 }
             }
         });
@@ -209,7 +210,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 if (StringUtil.isEmpty(singleMoney) || StringUtil.isEmpty(count)) {
                     tv_task_total_money.setText("0.0");
                 } else {
-                    tv_task_total_money.setText("" + (Double.parseDouble(singleMoney) * Double.parseDouble(count)));
+                    tv_task_total_money.setText("" + BigDecimalUtil.mul(Double.parseDouble(singleMoney), Double.parseDouble(count)));
                 }
             }
         });

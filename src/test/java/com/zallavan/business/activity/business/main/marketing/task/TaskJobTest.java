@@ -149,6 +149,12 @@ public class TaskJobTest {
         assertEquals("红富士苹果 5斤装", text(create, R.id.choose_already_product_tv));
 
         AppHost.type(create, R.id.target_num, "100");
+        // Reward × people, as the plain product whichever of the two is typed last.
+        AppHost.type(create, R.id.tv_task_reward, "0.7");
+        AppHost.type(create, R.id.tv_task_joinpeople, "3");
+        assertEquals("2.1", text(create, R.id.tv_task_total_money));
+        AppHost.type(create, R.id.tv_task_reward, "1.1");
+        assertEquals("3.3", text(create, R.id.tv_task_total_money));
         AppHost.type(create, R.id.tv_task_reward, "5");
         AppHost.type(create, R.id.tv_task_joinpeople, "4");
         assertEquals("20.0", text(create, R.id.tv_task_total_money));
@@ -189,6 +195,7 @@ public class TaskJobTest {
         assertTrue(create.isFinishing());
         assertNotSame(shown, BackendServer.lastRequest(LIST));
         assertTrue(AppHost.texts(row(list, R.id.lv_taskschedule, 0)).contains("苹果周销100件"));
+        assertEquals(View.VISIBLE, row(list, R.id.lv_taskschedule, 0).findViewById(R.id.tv_verifying).getVisibility());
         // The new task's id is above the ended tasks' (3004); it opens with what was saved and no history.
         tap(list, R.id.lv_taskschedule, 0, R.id.iv_look);
         Activity look = AppHost.next(list);
