@@ -245,8 +245,8 @@ public class ByTimePayActivity extends BaseActivity {
         strBuff.append("\n");
         strBuff.append("订单编号: " + orderId);
         strBuff.append("\n");
-        // Each item's total is num times price by BigDecimalUtil.mul, e.g. num 3 at price 2.5 prints 7.5. A
-        // price that does not parse as a number throws NumberFormatException.
+        // Each item's total is num times price by BigDecimalUtil.mul, e.g. num 3 at price 2.5
+        // prints 7.5. A price that does not parse as a number throws NumberFormatException.
         for (int i = 0; i < orderList.size(); i++) {
             GetOrderItemListDto.OrderItemListBean orderItemListBean = orderList.get(i);
             strBuff.append("商品名称:" + orderItemListBean.getTitle() + "  "

@@ -1,6 +1,7 @@
 package com.zallavan.business.activity.business.main.order;
 
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.layOut;
+import static com.zallavan.business.activity.business.main.order.OrderJobTest.oneTrackingStep;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.row;
 import static com.zallavan.business.activity.business.main.order.OrderJobTest.tab;
 import static org.junit.Assert.assertEquals;
@@ -147,10 +148,7 @@ public class GoOrderJobTest {
         AppHost.idle(0);
         Activity tracking = AppHost.next(again);
         assertEquals("2001", BackendServer.lastRequest("business/api/order/getGoShipping").get("goId"));
-        assertTrue(AppHost.texts(tracking.getWindow().getDecorView()).containsAll(List.of("配送方式：中通快递", "运单编号：ZT6655443322")));
-        RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
-        layOut(steps);
-        assertEquals(1, steps.getAdapter().getItemCount());
+        RecyclerView steps = oneTrackingStep(tracking, "中通快递", "ZT6655443322");
         List<String> step = AppHost.texts(row(steps, 0));
         assertEquals("商家已发货", step.get(0));
         assertTrue(step.get(1), step.get(1).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));

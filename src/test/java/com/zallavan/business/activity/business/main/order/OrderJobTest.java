@@ -85,6 +85,17 @@ public class OrderJobTest {
     }
 
     /**
+     * The tracking screen's steps, laid out, once it shows the carrier and number sent and one step.
+     */
+    static RecyclerView oneTrackingStep(Activity tracking, String company, String number) {
+        assertTrue(AppHost.texts(tracking.getWindow().getDecorView()).containsAll(List.of("配送方式：" + company, "运单编号：" + number)));
+        RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
+        layOut(steps);
+        assertEquals(1, steps.getAdapter().getItemCount());
+        return steps;
+    }
+
+    /**
      * Taps the shown view with the given text in the latest dialog (the IOSAlertDialog buttons).
      */
     static void confirm(String text) {
@@ -192,10 +203,7 @@ public class OrderJobTest {
         AppHost.idle(0);
         Activity tracking = AppHost.next(again);
         assertEquals("1002", BackendServer.lastRequest("business/api/order/getOrderShipping").get("orderId"));
-        assertTrue(AppHost.texts(tracking.getWindow().getDecorView()).containsAll(List.of("配送方式：顺丰速运", "运单编号：SF5566001122")));
-        RecyclerView steps = (RecyclerView) tracking.findViewById(R.id.post_info_recycler_view);
-        layOut(steps);
-        assertEquals(1, steps.getAdapter().getItemCount());
+        RecyclerView steps = oneTrackingStep(tracking, "顺丰速运", "SF5566001122");
         row(tab(again, 1), 0).performClick();
         AppHost.idle(0);
         Activity detail = AppHost.next(again);
