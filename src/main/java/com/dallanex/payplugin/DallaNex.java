@@ -83,7 +83,7 @@ public class DallaNex {
      */
     private boolean isDebug = false;
     /**
-     * Null until bind runs; every request method passes it on as is.
+     * Null until bind runs and again after unBind; every request method passes it on as is.
      */
     private Context context;
 
@@ -125,6 +125,8 @@ public class DallaNex {
         if (context != null && mServiceConnection != null) {
             DallaNexLog.e("解除绑定！");
             context.unbindService(mServiceConnection);
+            // payService stays: another screen's binding of this shared connection may still be live.
+            context = null;
         }
     }
 
@@ -283,6 +285,7 @@ public class DallaNex {
         // onServiceConnected can fire again.
         public void onServiceDisconnected(ComponentName name) {
             DallaNexLog.e("onServiceDisconnected-取消绑定！");
+            payService = null;
             if (umBindCallBack != null) {
                 umBindCallBack.bindDisconnected();
             }
