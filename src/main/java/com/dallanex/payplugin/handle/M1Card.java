@@ -174,7 +174,7 @@ public class M1Card {
 					m1Request.keyAuth = KeyAuth;
 					m1Request.serialNum = SerialNum;
 					String toJson = FastJsonUtils.toJson(m1Request);
-					DallaNexLog.e("授权toJson:" + toJson);
+					DallaNexLog.e("授权blkNo:" + blkno);
 					try {
 						payService.m1CardAuth(toJson);
 					} catch (RemoteException e) {
@@ -197,6 +197,10 @@ public class M1Card {
 		m1Request.blkNo = blkNo;
 		String toJson = FastJsonUtils.toJson(m1Request);
 		DallaNexLog.e("读卡toJson:" + toJson);
+		if (payService == null) {
+			onM1Error(60094013);
+			return;
+		}
 		try {
 			payService.m1CardRead(toJson);
 		} catch (RemoteException e) {
@@ -212,6 +216,10 @@ public class M1Card {
 		m1Request.writeInfo = write_info;
 		String toJson = FastJsonUtils.toJson(m1Request);
 		DallaNexLog.e("写入toJson:" + toJson);
+		if (payService == null) {
+			onM1Error(60094013);
+			return;
+		}
 		try {
 			payService.m1CardWrite(toJson);
 		} catch (RemoteException e) {
