@@ -72,6 +72,9 @@ public class Print {
                 String message;
                 try {
                     JSONObject result = JSON.parseObject(payService.print(json, imgPath, fontType, lineSpace));
+                    if (result == null) {
+                        throw new JSONException("empty print result");
+                    }
                     code = result.getIntValue("code");
                     message = result.getString("message");
                 } catch (RemoteException e) {
