@@ -85,7 +85,7 @@ public class ShopInfo {
     }
 
     private void onFail(int code) {
-        if (shopInfoCallBack != null) {
+        if (umShopInfoCallback != null) {
             BackShopInfo backShopInfo1 = new BackShopInfo();
             backShopInfo1.code = code;
             backShopInfo1.message = ShopInfoCode.shopInfoCode.get(code);
