@@ -350,7 +350,7 @@ public class AccountActivity extends BaseActivity {
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
                 String p = mRecommendTv.getText().toString();
-                if (!CheckUtil.isMobileCorrect(p)) {
+                if (!StringUtil.isEmpty(p.trim()) && !CheckUtil.isMobileCorrect(p)) {
                     showMessage("请输入正确的手机号码");
                 }
             }
