@@ -76,6 +76,7 @@ public class MainBusinessFragment extends BasicFragment {
     @InjectView(R.id.clerk_invitation_btn)
     Button mInvitation;
     private boolean init;
+    private boolean addGoodScanPending;
     private HomeApi api;
     private CommitDialog commitDialog;
     private String shopName = "";
@@ -234,10 +235,11 @@ public class MainBusinessFragment extends BasicFragment {
             // Shares request code 1 with iv_smrk below. When permission is missing, this tap only
             // asks for it.
             case R.id.iv_sk: {
+                addGoodScanPending = true;
                 // 相机权限
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     //1 是权限标识请求码
-                    ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     AppConstants.SCAN_TIPS = "将扫描框对准商品二维码即可添加商品";
                     startActivity(null, AddGoodActivity.class);
@@ -248,9 +250,10 @@ public class MainBusinessFragment extends BasicFragment {
                 // product_code is reset to empty before each stock-in scan, whether or not the
                 // camera is already granted.
                 Hawk.put("product_code","");
+                addGoodScanPending = false;
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     //1 是权限标识请求码
-                    ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CAMERA}, 1);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                 } else {
                     AppConstants.SCAN_TIPS = "将扫描框对准商品二维码即可添加入库";
                     QRCaptureActivity.open(getActivity(),5000);
@@ -288,12 +291,17 @@ public class MainBusinessFragment extends BasicFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled here. After a grant it always continues with the stock-in
-        // scan, even when iv_sk asked for the camera. Code 3 from the call button gets no
+        // Only request code 1 is handled here. After a grant it continues with the screen of the
+        // button that asked for the camera. Code 3 from the call button gets no
         // follow-up, so the user has to tap again.
         if (1 == requestCode) {
             // 如果请求被拒绝，那么通常grantResults数组为空
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (addGoodScanPending) {
+                    AppConstants.SCAN_TIPS = "将扫描框对准商品二维码即可添加商品";
+                    startActivity(null, AddGoodActivity.class);
+                    return;
+                }
                 AppConstants.SCAN_TIPS = "将扫描框对准商品二维码即可添加入库";
                 QRCaptureActivity.open(getActivity(),5000);
 

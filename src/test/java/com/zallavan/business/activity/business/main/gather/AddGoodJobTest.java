@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +99,24 @@ public class AddGoodJobTest {
         OrderDetailActivity order = AppHost.next(add);
         assertEquals("C1612170001", order.getIntent().getStringExtra("orderId"));
         assertTrue(add.isFinishing());
+    }
+
+    /**
+     * Without the camera the cashier tile asks for it; once it is allowed, the add-goods screen
+     * opens, not the stock-in scan.
+     */
+    @Test
+    public void cashierTileOpensAddGoodsOnceTheCameraIsAllowed() {
+        Activity main = AppHost.next(AppHost.login("13800000001", "abc123"));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.denyPermissions(Manifest.permission.CAMERA);
+        click(main, R.id.iv_sk);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        app.grantPermissions(Manifest.permission.CAMERA);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(AddGoodActivity.class, AppHost.next(main).getClass());
     }
 
     @Test
