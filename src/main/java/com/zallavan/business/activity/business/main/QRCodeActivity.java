@@ -66,10 +66,12 @@ public class QRCodeActivity extends BaseActivity {
 
     @Override
     protected void onGetBundle(Bundle mBundle) {
-        // With a bundle, a missing key yields "", but with no bundle shopName stays null, and
+        // With a bundle, a missing key yields "", and with no bundle shopName is also "", since
         // init() reads its length.
         if (mBundle != null) {
             shopName = mBundle.getString("shopName", "");
+        } else {
+            shopName = "";
         }
     }
 
