@@ -138,6 +138,9 @@ public class ChooseOneClerkActivity extends BaseActivity implements RefreshLayou
 
                     @Override
                     public void fail(int code) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         mHandler.sendEmptyMessage(0);
