@@ -114,6 +114,7 @@ public class TwoExamineActivity extends BaseActivity implements OnItemTwoChoiceL
         if (pageNumber == 1) {
             pageNum = pageNumber;
         }
+        final int requestedPage = pageNum;
         marketingApi.getAssetsTwoApplyList(Hawk.get("user_token", ""), pageNum, name).enqueue(new PageCallBack<List<GetAssetsTwoApplyListDto>>() {
             @Override
             public void success(List<GetAssetsTwoApplyListDto> response, int curPage, int totalPagee) {
@@ -138,6 +139,9 @@ public class TwoExamineActivity extends BaseActivity implements OnItemTwoChoiceL
 
             @Override
             public void fail(int code) {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 mHandler.sendEmptyMessage(0);
