@@ -122,6 +122,9 @@ public class ClerkSaleVolActivity extends BaseActivity implements RefreshLayout.
             }
             @Override
             public void fail(int code) {
+                if(pageNum > 1){
+                    pageNum -= 1;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 mHandler.sendEmptyMessage(0);
@@ -155,7 +158,7 @@ public class ClerkSaleVolActivity extends BaseActivity implements RefreshLayout.
 
     @Override
     public void onPullUpToRefresh() {
-        // Advances before requesting. A failed request leaves pageNum advanced.
+        // Advances before requesting. A failed request steps pageNum back.
         pageNum += 1;
         initData(pageNum);
     }
