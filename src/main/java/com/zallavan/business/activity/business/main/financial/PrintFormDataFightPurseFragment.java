@@ -166,6 +166,9 @@ public class PrintFormDataFightPurseFragment extends BaseLazyLoadFragment implem
 
                     @Override
                     public void fail(int errorCode) {
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         // A failure also goes through the handler, so the loading dialog closes
