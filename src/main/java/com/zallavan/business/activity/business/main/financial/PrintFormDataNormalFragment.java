@@ -184,6 +184,9 @@ public class PrintFormDataNormalFragment extends BaseLazyLoadFragment implements
             // and loading dialog are cleared.
             @Override
             public void fail(int code) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 handler.sendEmptyMessage(0);
