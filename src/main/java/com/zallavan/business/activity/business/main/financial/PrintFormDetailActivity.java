@@ -80,6 +80,7 @@ public class PrintFormDetailActivity extends BaseActivity {
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected=false;
 
                 }
             });
@@ -156,7 +157,7 @@ public class PrintFormDetailActivity extends BaseActivity {
         String path=sdCardPath + "/wk/jpg1.bmp";
         File path1= Environment.getExternalStorageDirectory();
         File f = new File(path1, "jpg1.bmp");
-        // The path is recorded before writing, so imagePATH is set even if the write below fails.
+        // The path is recorded before writing and cleared again if the write below fails.
         imagePATH = f.getAbsolutePath();
         Log.e("TAG", "imagePATH=" + imagePATH);
         try {
@@ -168,8 +169,10 @@ public class PrintFormDetailActivity extends BaseActivity {
             out.close();
             LogUtil.d("已经保存");
         } catch (FileNotFoundException e) {
+            imagePATH = null;
             e.printStackTrace();
         } catch (IOException e) {
+            imagePATH = null;
             e.printStackTrace();
         }
     }
