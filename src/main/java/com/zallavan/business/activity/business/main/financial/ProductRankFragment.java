@@ -298,6 +298,9 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
      * adapter data again when it is tapped.
      */
     private void showShareDialog(final int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         LinearLayout  shareDialogLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_bussiness_red_packet_share, null);
         ll_qq = (LinearLayout)shareDialogLayout.findViewById(R.id.ll_qq);
         ll_wechat = (LinearLayout)shareDialogLayout.findViewById(R.id.ll_wechat);
@@ -438,8 +441,10 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                 context.dismissLoadingDialog();
                 // Both ranks list goods on sale, and both take the good off shelf (isOnsale=0).
                 showMessage("下架成功");
-                productAdapter.notifyItemRemoved(position);
-                productAdapter.getData().remove(position);
+                if (position != RecyclerView.NO_POSITION) {
+                    productAdapter.notifyItemRemoved(position);
+                    productAdapter.getData().remove(position);
+                }
                 // The item has moved to the other list, so that list is told to reload: online
                 // posts OFF_SHELF_REFRESH, and off-shelf posts ONLINE_REFRESH.
                 EventBus.getDefault().post(new MessageEvent<>(100002, mType == ONLINE ? OFF_SHELF_REFRESH : ONLINE_REFRESH));
@@ -498,6 +503,9 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                         // their previous state.
                         refLayout.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum > 1) {
+                            ProductRankFragment.this.pageNum--;
+                        }
                     }
                 });
     }
@@ -539,6 +547,9 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                     public void fail(int code) {
                         refLayout.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum > 1) {
+                            ProductRankFragment.this.pageNum--;
+                        }
                     }
                 });
     }
