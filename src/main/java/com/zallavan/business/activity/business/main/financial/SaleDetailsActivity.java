@@ -113,6 +113,9 @@ public class SaleDetailsActivity extends BaseActivity implements RefreshLayout.O
                     public void fail(int code) {
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         mHandler.sendEmptyMessage(0);
                         LogUtil.e("xxx", "错误");
                     }
