@@ -108,6 +108,10 @@ public class TwoClerkListActivity extends BaseActivity implements OnItemClickLis
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if(pageNum>1){
+                    pageNum--;
+                }
                 // Sent on failure too, so the loading dialog closes and the empty state is
                 // rechecked against the rows already held.
                 mHandler.sendEmptyMessage(0);
