@@ -125,6 +125,9 @@ public class TwoComDetailsActivity extends BaseActivity implements RefreshLayout
 
             @Override
             public void fail(int code) {
+                if(pageNum>1){
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 // Sent on failure too, so the loading dialog closes and the empty state reflects
