@@ -129,6 +129,9 @@ public class UserAccountDetailActiviy extends BaseActivity implements RefreshLay
 
             @Override
             public void fail(int code) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 // The handler only closes the dialog and refreshes the adapter, so a failure
