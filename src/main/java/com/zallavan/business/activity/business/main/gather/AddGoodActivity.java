@@ -90,7 +90,7 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
     private AddGoodOrderAdpter addGoodOrderAdpter;
     private GatherApi gatherApi = null;
     /**
-     * Set in init and never cleared here, so it keeps pointing at this activity after it finishes.
+     * Set in init and cleared in onDestroy.
      */
     public static AddGoodActivity instance;
     private boolean hasSurface;
@@ -269,6 +269,9 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
 
             @Override
             public void fail(int code) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -486,13 +489,15 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
         super.onResume();
         mLbm = LocalBroadcastManager.getInstance(this);
         CameraManager.init(getApplication());
-        // With hasSurface false, the camera is opened from surfaceCreated once the preview surface
-        // exists.
-        hasSurface = false;
 
+        if (inactivityTimer != null) {
+            inactivityTimer.shutdown();
+        }
         inactivityTimer = new InactivityTimer(this);
 
         SurfaceHolder surfaceHolder = preview_view.getHolder();
+        // With hasSurface false, the camera is opened from surfaceCreated once the preview surface
+        // exists.
         if (hasSurface) {
             initCamera(surfaceHolder);
         } else {
@@ -528,6 +533,13 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (instance == this) {
+            instance = null;
+        }
         mLbm = null;
         super.onDestroy();
     }
@@ -623,6 +635,7 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
