@@ -120,6 +120,7 @@ public class ByTimePayActivity extends BaseActivity {
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected = false;
                 }
             });
         }
@@ -138,8 +139,8 @@ public class ByTimePayActivity extends BaseActivity {
                 handler.sendMessage(message);
             }
         };
-        // The first poll runs after 3 s, then one runs every 3 s until onDestroy cancels the
-        // timer.
+        // The first poll runs after 3 s, then one runs every 3 s until a paid reply or onDestroy
+        // cancels the timer.
         mTimer.schedule(mTimerTask, 3000, 3000);
     }
 
@@ -155,7 +156,10 @@ public class ByTimePayActivity extends BaseActivity {
             public void success(BytimePayStateDto response) {
                 // Status 30 means paid. Other statuses and failed calls do nothing, and the next
                 // timer tick polls again.
-                if (response.getStatus() == 30) {
+                if (response.getStatus() == 30 && mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                    handler.removeCallbacksAndMessages(null);
                     //支付成功
                     if (type == 0) {
                         // On the old POS, moving to the success screen happens in print()'s
@@ -421,6 +425,7 @@ public class ByTimePayActivity extends BaseActivity {
             mTimerTask.cancel();
             mTimerTask = null;
         }
+        handler.removeCallbacksAndMessages(null);
         // On the old POS, card search is stopped and the DallaNex binding released, matching the bind
         // in init().
         if (CommomUtil.isOldPos()) {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import server.BackendServer;
@@ -125,6 +126,10 @@ public class CustomGatherJobTest {
             assertTrue(lines.toString(), lines.contains("实收款:  ￥12"));
             assertTrue(lines.contains("备注（REFERENCE）:会员卡充值"));
             assertEquals(PaySuccessActivity.class, AppHost.next(qr).getClass());
+            // Later polls print no second receipt and open no second success screen.
+            OrderPayJobTest.awaitPoll();
+            assertEquals(1, Collections.frequency(AppHost.payService.getPrintedLines(), "实收款:  ￥12"));
+            assertNull(shadowOf(qr).getNextStartedActivity());
         } finally {
             controller.pause().stop().destroy();
         }
