@@ -129,6 +129,9 @@ public class ChoseGoodActivity extends BaseActivity implements RefreshLayout.OnR
 
             @Override
             public void fail(int code) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 handler.sendEmptyMessage(0);
@@ -141,6 +144,14 @@ public class ChoseGoodActivity extends BaseActivity implements RefreshLayout.OnR
         // Hands the chosen good to subscribers as event 500001, then closes this screen.
         EventBus.getDefault().post(new MessageEvent<>(500001, gatherGoodList.get(position)));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
