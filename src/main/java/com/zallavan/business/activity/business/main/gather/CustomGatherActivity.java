@@ -48,6 +48,7 @@ import com.dallanex.payplugin.util.FastJsonUtils;
 import com.dallanex.payplugin.util.DallaNexLog;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -142,6 +143,7 @@ public class CustomGatherActivity extends BaseActivity {
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected = false;
                 }
             });
 
@@ -267,7 +269,7 @@ public class CustomGatherActivity extends BaseActivity {
 
                                         //易刷支付接口示例
                                         BankCardPayRequest payRequest = new BankCardPayRequest();
-                                        payRequest.amount = finalMoney.intValue() + "";//支付金额（分）
+                                        payRequest.amount = finalMoney.setScale(0, RoundingMode.HALF_UP).intValue() + "";//支付金额（分）
                                         payRequest.orderId = "0113" + dateTimeFormat.format(new Date());//每次调用接口更换订单号
 
                                         //易刷支付结果回调
@@ -276,6 +278,9 @@ public class CustomGatherActivity extends BaseActivity {
                                             public void onPaySuccess(BankCardPayResponse bankCardPayResponse) {
                                                 //支付成功
 
+                                                if (uionPayTipsDialog != null && uionPayTipsDialog.isShowing()) {
+                                                    uionPayTipsDialog.dismiss();
+                                                }
                                                 showMessage("支付成功");
                                                 CustomGatherActivity.this.bankCardPayResponse = bankCardPayResponse;
                                                 cardNo = bankCardPayResponse.account;
@@ -794,6 +799,9 @@ public class CustomGatherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         //适用于易刷的解绑接口
         if (CommomUtil.isOldPos()) {
             try {
