@@ -176,6 +176,7 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected = false;
                 }
             });
         } else if (CommomUtil.isNewPos()) {
@@ -228,6 +229,9 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
             @Override
             public void fail(int code) {
                 refresh.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
@@ -599,6 +603,9 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
                                 DallaNex.getInstance().cardPay(request, new UMBankCardPayCallback() {
                                     @Override
                                     public void onPaySuccess(BankCardPayResponse response) {
+                                        if (uionPayTipsDialog != null && uionPayTipsDialog.isShowing()) {
+                                            uionPayTipsDialog.dismiss();
+                                        }
                                         showMessage("支付成功");
                                         bankCardPayResponse = response;
                                         cardNo = response.account;
@@ -1075,6 +1082,9 @@ public class OrderDetailActivity extends BaseActivity implements AddGoodOrderDet
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (CommomUtil.isOldPos()) {
             //在Activity结束时解绑
             try {
