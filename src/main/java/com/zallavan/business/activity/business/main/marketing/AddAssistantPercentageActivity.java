@@ -90,7 +90,13 @@ public class AddAssistantPercentageActivity extends BaseActivity {
         // are then kept. Missing ids fall back to 0.
         if (requestCode == CHOOSE_ONE) {
             if (data != null) {
-                oneLevelId = data.getIntExtra("oneLevelId", 0);
+                int newOneLevelId = data.getIntExtra("oneLevelId", 0);
+                if (newOneLevelId != oneLevelId) {
+                    twoLevelId = 0;
+                    twoLevelName = null;
+                    tv_two_level_type.setText("");
+                }
+                oneLevelId = newOneLevelId;
                 oneLevelName = data.getStringExtra("oneLevelName");
                 tv_one_level_type.setText(oneLevelName);
             }
