@@ -187,7 +187,7 @@ public class AddRedPacketActivity extends BaseActivity implements WheelSingleDia
                     for (int i = 0; i < hongbaoMoneyDtoList.size(); i++) {
                         moneys[i] = (hongbaoMoneyDtoList.get(i).getHongbaoValue() + "");
                     }
-                    if (wheelSingleDialog == null) {
+                    if (wheelSingleDialog == null || moneys.length != 0) {
                         wheelSingleDialog = new WheelSingleDialog(AddRedPacketActivity.this, "选择", moneys, AddRedPacketActivity.this);
                     }
                     wheelSingleDialog.showDialog();
