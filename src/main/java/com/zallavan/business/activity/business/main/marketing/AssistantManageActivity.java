@@ -40,8 +40,8 @@ public class AssistantManageActivity extends BaseActivity{
         return R.layout.activity_business_assistant_manage;
     }
     /**
-     * Set in init, so it holds the most recently initialized instance; nothing here resets it to
-     * null.
+     * Set in init, so it holds the most recently initialized instance; reset to null in onDestroy
+     * when that instance is destroyed.
      */
     public static AssistantManageActivity instance = null;
     private int index;
@@ -86,5 +86,13 @@ public class AssistantManageActivity extends BaseActivity{
                 startActivity(bundle,AddAssistantActivity.class);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }
