@@ -156,6 +156,7 @@ public class AssistantManageOneLevelFragment extends BaseLazyLoadFragment implem
                 emptyView.setRefreshing(false);
                 // On failure the list keeps its previous contents; the handler still clears the
                 // loading state.
+                if (pageNum > 1) pageNum--;
                 handler.sendEmptyMessage(0);
             }
         });
@@ -199,9 +200,18 @@ public class AssistantManageOneLevelFragment extends BaseLazyLoadFragment implem
      */
     @Override
     public void onPullUpToRefresh() {
+        String text = et_name.getText().toString().trim();
+        if (StringUtil.isEmpty(text)) {
+            text = null;
+        }
+        // A changed search text starts a new list from page 1 instead of appending to the old one.
+        if (text == null ? name != null : !text.equals(name)) {
+            name = text;
+            getAssetsList(1);
+            return;
+        }
         // Advances to the next page, e.g. after pages 1 and 2 are loaded this requests page 3.
         pageNum++;
-        name = et_name.getText().toString().trim();
         getAssetsList(pageNum);
     }
 
