@@ -177,6 +177,9 @@ public class AssistantManagePercentageFragment extends BaseLazyLoadFragment impl
 
             @Override
             public void fail(int status) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 handler.sendEmptyMessage(0);
@@ -249,7 +252,12 @@ public class AssistantManagePercentageFragment extends BaseLazyLoadFragment impl
      */
     @Override
     public void onPullUpToRefresh() {
-        name = et_name.getText().toString().trim();
+        String text = et_name.getText().toString().trim();
+        if (!text.equals(name)) {
+            name = text;
+            setingGoodsList(1);
+            return;
+        }
         // Advances to the next page, e.g. after pages 1 and 2 this requests page 3.
         pageNum++;
         setingGoodsList(pageNum);
