@@ -103,7 +103,7 @@ public class AssistantManageTwoLevelFragment extends BaseLazyLoadFragment implem
 
     }
 
-    private void getAssetsList(int pageNumber) {
+    private void getAssetsList(final int pageNumber) {
         showLoadingDialog();
         // Only page 1 resets pageNum. For later pages the caller has already advanced the field,
         // and the argument is ignored.
@@ -144,6 +144,9 @@ public class AssistantManageTwoLevelFragment extends BaseLazyLoadFragment implem
 
             @Override
             public void fail(int code) {
+                if (pageNumber > 1 && pageNum > 1) {
+                    pageNum -= 1;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 // On failure the list keeps its previous rows. The handler still runs to close the
@@ -211,10 +214,19 @@ public class AssistantManageTwoLevelFragment extends BaseLazyLoadFragment implem
      */
     @Override
     public void onPullUpToRefresh() {
+        String text = et_name.getText().toString().trim();
+        if (StringUtil.isEmpty(text)) {
+            text = null;
+        }
+        // A changed search text starts a new list from page 1 instead of appending to the old one.
+        if (text == null ? name != null : !text.equals(name)) {
+            name = text;
+            getAssetsList(1);
+            return;
+        }
         // The page number is advanced before the request, because getAssetsList reads the field
         // for pages above 1.
         this.pageNum += 1;
-        name = et_name.getText().toString().trim();
         getAssetsList(pageNum);
     }
 
