@@ -147,6 +147,9 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
 
             @Override
             public void fail(int code) {
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 // On failure the list is left unchanged. The handler still closes the dialog and
@@ -291,7 +294,12 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
      */
     @Override
     public void onPullUpToRefresh() {
-        name = et_name.getText().toString().trim();
+        String text = et_name.getText().toString().trim();
+        if (!text.equals(name)) {
+            name = text;
+            getApplyList(1);
+            return;
+        }
         // The page number is advanced before the request, because getApplyList reads the field for
         // pages above 1.
         pageNum += 1;
