@@ -163,6 +163,9 @@ public class AssistantOneLevelDetailActivity extends BaseActivity implements Bus
             @Override
             public void fail(int code) {
                 dismissLoadingDialog();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
@@ -315,16 +318,13 @@ public class AssistantOneLevelDetailActivity extends BaseActivity implements Bus
 
                                     @Override
                                     public void error(int errorCode, String message) {
-                                        // Only the message is posted to the UI thread. The
-                                        // identity switch below runs on the callback's own thread,
-                                        // and this path does not reset order_coming_list.
+                                        // The message and the identity switch below run on the UI
+                                        // thread, and this path also resets order_coming_list.
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 dismissLoadingDialog();
                                                 showMessage("聊天账号登录失败");
-                                            }
-                                        });
                                         if (JPushUtil.get() != null && EaseUtil.getInstance() != null) {
                                             JPushUtil.get().setAlias(response.getIM());
                                         }
@@ -345,6 +345,7 @@ public class AssistantOneLevelDetailActivity extends BaseActivity implements Bus
                                         if (MainActivity.instance != null) {
                                             MainActivity.instance.finish();
                                         }
+                                        Hawk.put("order_coming_list", new ArrayList<>());
                                         context.startActivity(bundle, MainActivity.class);
                                         //关闭营销首页和导购管理页面
                                         if (MarketingManagerMainActivity.instance != null) {
@@ -354,6 +355,8 @@ public class AssistantOneLevelDetailActivity extends BaseActivity implements Bus
                                             AssistantManageActivity.instance.finish();
                                         }
                                         finish();
+                                            }
+                                        });
                                     }
                                 });
                     }
