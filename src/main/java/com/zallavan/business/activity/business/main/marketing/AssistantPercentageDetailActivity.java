@@ -147,6 +147,9 @@ public class AssistantPercentageDetailActivity extends BaseActivity implements R
                     public void fail(int code) {
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Still notifies the handler, so the loading dialog closes and the rows
                         // already shown stay.
                         handler.sendEmptyMessage(0);
