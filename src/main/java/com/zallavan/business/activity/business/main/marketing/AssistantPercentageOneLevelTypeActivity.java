@@ -177,6 +177,9 @@ public class AssistantPercentageOneLevelTypeActivity extends BaseActivity implem
 
                     @Override
                     public void fail(int code) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         handler.sendEmptyMessage(0);
