@@ -111,11 +111,17 @@ public class CouponActivity extends BaseActivity implements BusinessCouponAdpter
         if (pageNum==1) {
             this.pageNum = pageNum;
         }
+        final int requestPage = this.pageNum;
         marketingApi.getCouponList(Hawk.get("user_token", ""), this.pageNum).enqueue(new PageCallBack<List<GetCouponListDto>>() {
             @Override
             public void success(List<GetCouponListDto> getCouponListDtos, int currentPage, int totalPage) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                // A response for a page other than the current one is outdated and is not applied.
+                if (requestPage != CouponActivity.this.pageNum) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
                 // After the last page, pull-up is turned off. For example, currentPage 3 of
                 // totalPage 3 leaves only pull-down.
                 if (currentPage >= totalPage) {
@@ -123,8 +129,9 @@ public class CouponActivity extends BaseActivity implements BusinessCouponAdpter
                 }else {
                     refresh.setDirection(RefreshLayoutDirection.BOTH);
                 }
-                // Page 1 replaces the list contents; later pages are appended to it.
-                if (CouponActivity.this.pageNum==1) {
+                // Uses the page that was requested. Page 1 replaces the list contents; later pages
+                // are appended to it.
+                if (requestPage==1) {
                     couponList.clear();
                     couponList.addAll(getCouponListDtos);
                 }else {
@@ -138,7 +145,11 @@ public class CouponActivity extends BaseActivity implements BusinessCouponAdpter
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 // On failure the list is left as it was, but the handler still runs to hide the
-                // spinners and the loading dialog.
+                // spinners and the loading dialog. A page raised on pull-up is lowered again so the
+                // next pull-up asks for it once more.
+                if (requestPage != 1 && CouponActivity.this.pageNum == requestPage) {
+                    CouponActivity.this.pageNum--;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
