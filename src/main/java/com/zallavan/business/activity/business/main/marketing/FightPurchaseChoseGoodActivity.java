@@ -163,6 +163,9 @@ public class FightPurchaseChoseGoodActivity extends BaseActivity implements Refr
 
             @Override
             public void fail(int code) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 handler.sendEmptyMessage(0);
