@@ -28,6 +28,14 @@ public class MarketingManagerMainActivity extends BaseActivity {
     protected void init() {
         instance = this;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
     @Override
     @OnClick({R.id.ll_salesman, R.id.ll_purchase, R.id.ll_seckill, R.id.ll_red_packet, R.id.ll_coupon,R.id.ll_task_manage})
     public void onClick(View v) {
