@@ -116,12 +116,18 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
         if (pageNum == 1) {
             this.pageNum = pageNum;
         }
+        final int requestPage = this.pageNum;
         marketingApi.getSeckillList(Hawk.get("user_token", ""), this.pageNum, name).enqueue(new PageCallBack<List<GetSeckillListDto>>() {
 
             @Override
             public void success(List<GetSeckillListDto> response, int curPage, int totalPage) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                // A response for a page other than the current one is outdated and is not applied.
+                if (requestPage != SecKillActivity.this.pageNum) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
                 // Once the last page has arrived, only pull-down is allowed, so no request is made
                 // past totalPage.
                 if (curPage >= totalPage) {
@@ -129,9 +135,9 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
                 } else {
                     refresh.setDirection(RefreshLayoutDirection.BOTH);
                 }
-                // Reads the field when the response arrives, not when the request was sent. Page 1
-                // replaces the list and any other page appends to it.
-                if (SecKillActivity.this.pageNum == 1) {
+                // Uses the page that was requested. Page 1 replaces the list and any other page
+                // appends to it.
+                if (requestPage == 1) {
                     secKillList.clear();
                     secKillList.addAll(response);
                 } else {
@@ -146,6 +152,9 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                if (requestPage != 1 && SecKillActivity.this.pageNum == requestPage) {
+                    SecKillActivity.this.pageNum--;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
@@ -325,9 +334,15 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
 
     @Override
     public void onPullUpToRefresh() {
-        name = et_name.getText().toString().trim();
-        if (StringUtil.isEmpty(name)) {
-            name = null;
+        String text = et_name.getText().toString().trim();
+        if (StringUtil.isEmpty(text)) {
+            text = null;
+        }
+        // A changed search text starts a new list from page 1 instead of appending to the old one.
+        if (text == null ? name != null : !text.equals(name)) {
+            name = text;
+            getSeckillGoodsList(1);
+            return;
         }
         // The page is advanced before the request is sent. getSeckillGoodsList then uses the
         // field, not the argument.
