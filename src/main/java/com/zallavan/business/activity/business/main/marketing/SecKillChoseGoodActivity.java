@@ -132,6 +132,9 @@ public class SecKillChoseGoodActivity extends BaseActivity implements RefreshLay
 
             @Override
             public void fail(int code) {
+                if (SecKillChoseGoodActivity.this.pageNum > 1) {
+                    SecKillChoseGoodActivity.this.pageNum--;
+                }
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 handler.sendEmptyMessage(0);
