@@ -196,13 +196,12 @@ public class SetAssistantPercentageActivity extends BaseActivity {
         ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
         NumberUtil.setRegion(oneText, 0.0, 100.0);
         NumberUtil.setRegion(twoText, 0.0, 100.0);
-        // This index is captured when the row is created. Deletes clamp it, because earlier
-        // removals can leave it past the end of views.
-        final int finalI = viewSize;
+        // The delete looks up the row's current index in views, because earlier removals can
+        // shift it.
         iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                delete(false, false, finalI);
+                delete(false, false, views.indexOf(view));
             }
         });
 
