@@ -75,8 +75,8 @@ public class StoreRedPacketActivity extends BaseActivity implements BusinessRedP
     private MarketingApi marketingApi = null;
     private BusinessRedPacketAdpter businessRedPacketAdpter;
     /**
-     * This is the page last requested. Only getHongBaoList(1) resets it to 1. onPullUpToRefresh
-     * increments it before it asks for the next page.
+     * This is the page last requested. getHongBaoList(1) resets it to 1, and a failed later page
+     * is taken back. onPullUpToRefresh increments it before it asks for the next page.
      */
     private int pageNum = 1;
     private int pageMax = 10;
@@ -122,11 +122,17 @@ public class StoreRedPacketActivity extends BaseActivity implements BusinessRedP
         if (pageNum == 1) {
             this.pageNum = pageNum;
         }
+        final int requestPage = this.pageNum;
         marketingApi.getHongBaoList(Hawk.get("user_token", ""), this.pageNum, hongBaoPrefix, hongBaoName).enqueue(new PageCallBack<List<GetHongBaoListDto>>() {
             @Override
             public void success(List<GetHongBaoListDto> response, int curPage, int totalPage) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                // A response for a page other than the current one is outdated and is not applied.
+                if (requestPage != StoreRedPacketActivity.this.pageNum) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
                 // Once the last page has arrived, pull-up is switched off, so paging cannot go
                 // past totalPage. With totalPage 3, after page 3 only pull-down remains.
                 if (curPage>= totalPage) {
@@ -134,9 +140,9 @@ public class StoreRedPacketActivity extends BaseActivity implements BusinessRedP
                 } else {
                     refresh.setDirection(RefreshLayoutDirection.BOTH);
                 }
-                // The field is read when the response arrives. Page 1 replaces the list and later
-                // pages append to it.
-                if (StoreRedPacketActivity.this.pageNum == 1) {
+                // Uses the page that was requested. Page 1 replaces the list and later pages append
+                // to it.
+                if (requestPage == 1) {
                     redPacketList.clear();
                     redPacketList.addAll(response);
                 } else {
@@ -155,6 +161,9 @@ public class StoreRedPacketActivity extends BaseActivity implements BusinessRedP
                 emptyView.setRefreshing(false);
                 // A failure keeps the current list. The handler still runs so the loading dialog
                 // closes and the empty or list view is chosen again.
+                if (requestPage != 1 && StoreRedPacketActivity.this.pageNum == requestPage) {
+                    StoreRedPacketActivity.this.pageNum--;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
