@@ -172,6 +172,9 @@ public class StoreRedPacketShareActivity extends BaseActivity implements ShopUse
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // On failure the rows already loaded stay as they are; the message only stops the
                 // spinners and the dialog.
                 mHandler.sendEmptyMessage(0);
