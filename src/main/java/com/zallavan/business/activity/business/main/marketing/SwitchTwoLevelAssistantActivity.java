@@ -68,7 +68,6 @@ public class SwitchTwoLevelAssistantActivity extends BaseActivity {
 
                 if (otherParentId != null) {
                     changeOtherAssets();
-                    finish();
                 } else {
                     showMessage("请选择店内营业员");
                 }
