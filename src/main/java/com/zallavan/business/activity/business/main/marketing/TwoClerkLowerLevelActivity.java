@@ -134,6 +134,9 @@ public class TwoClerkLowerLevelActivity extends BaseActivity implements Business
                 // Failure shows the error code in a toast, then still redraws with the rows
                 // already loaded.
                 ToastUtils.showToast(context, code);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
