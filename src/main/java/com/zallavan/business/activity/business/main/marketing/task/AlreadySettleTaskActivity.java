@@ -169,6 +169,10 @@ public class AlreadySettleTaskActivity extends BaseActivity implements RefreshLa
                     public void fail(int code) {
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        // A failed later page is requested again on the next pull-up.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // The list is left unchanged on failure. The handler still runs, so the
                         // empty view matches whatever rows are already held.
                         handler.sendEmptyMessage(0);
@@ -185,7 +189,16 @@ public class AlreadySettleTaskActivity extends BaseActivity implements RefreshLa
 
     @Override
     public void onPullUpToRefresh() {
-        name = et_name.getText().toString().trim();
+        String text = et_name.getText().toString().trim();
+        if (StringUtil.isEmpty(text)) {
+            text = null;
+        }
+        // A changed search text starts a new list from page 1 instead of appending to the old one.
+        if (text == null ? name != null : !text.equals(name)) {
+            name = text;
+            initData(1);
+            return;
+        }
         // Incremented before the request so initData fetches the next page.
         pageNum++;
         initData(pageNum);
