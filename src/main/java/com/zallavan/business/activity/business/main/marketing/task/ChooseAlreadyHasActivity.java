@@ -209,8 +209,10 @@ public class ChooseAlreadyHasActivity extends BaseActivity implements RefreshLay
 
             @Override
             public void fail(int code) {
-                // A failure clears only the spinners. The list, pageNum and pull direction stay as
-                // they were.
+                // A failure clears the spinners and steps pageNum back, so the failed page is
+                // asked for again. The list and pull direction stay as they were.
+                if (pageNum > 1)
+                    pageNum = pageNum - 1;
                 refLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
@@ -253,6 +255,8 @@ public class ChooseAlreadyHasActivity extends BaseActivity implements RefreshLay
 
             @Override
             public void fail(int code) {
+                if (pageNum > 1)
+                    pageNum = pageNum - 1;
                 refLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
