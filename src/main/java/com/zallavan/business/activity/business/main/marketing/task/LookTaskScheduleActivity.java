@@ -358,6 +358,9 @@ private void getLookTaskUserDetail(int pageNumber){
         @Override
         public void fail(int code) {
             refresh.setRefreshing(false);
+            if (pageNum > 1){
+                pageNum = pageNum-1;
+            }
             handler.sendEmptyMessage(0);
         }
     });
