@@ -41,6 +41,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -187,7 +188,11 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 if (StringUtil.isEmpty(singleMoney) || StringUtil.isEmpty(count)) {
                     tv_task_total_money.setText("0.0");
                 } else {
-                    tv_task_total_money.setText("" + BigDecimalUtil.mul(Double.parseDouble(singleMoney), Double.parseDouble(count)));
+                    try {
+                        tv_task_total_money.setText("" + BigDecimalUtil.mul(Double.parseDouble(singleMoney), Double.parseDouble(count)));
+                    } catch (NumberFormatException e) {
+                        tv_task_total_money.setText("0.0");
+                    }
                 }
             }
         });
@@ -210,7 +215,11 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 if (StringUtil.isEmpty(singleMoney) || StringUtil.isEmpty(count)) {
                     tv_task_total_money.setText("0.0");
                 } else {
-                    tv_task_total_money.setText("" + BigDecimalUtil.mul(Double.parseDouble(singleMoney), Double.parseDouble(count)));
+                    try {
+                        tv_task_total_money.setText("" + BigDecimalUtil.mul(Double.parseDouble(singleMoney), Double.parseDouble(count)));
+                    } catch (NumberFormatException e) {
+                        tv_task_total_money.setText("0.0");
+                    }
                 }
             }
         });
@@ -298,8 +307,10 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 // the bundle carries no "good_or_activity" key.
                 if (mTaskType == 1){ //产品销售
                     bundle3.putInt("good_or_activity", 1); //1代表已有商品 ， 2代表已有活动
+                    choose_already_product_tv.setText("选择已有商品");
                 }else if (mTaskType == 2){ //全民拼购
                     bundle3.putInt("good_or_activity", 2);
+                    choose_already_product_tv.setText("选择已有活动");
                 }
                 Intent intent3 = new Intent(this , ChooseAlreadyHasActivity.class);
                 intent3.putExtras(bundle3);
@@ -326,6 +337,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 break;
             case R.id.rl_cansee_obeject: //可见对象
                 // Request code 3: the returned label is mapped to a code in onActivityResult.
+                tv_cansee_obeject.setText("");
                 mTaskObjectType = null;
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("type_or_object", 2);
@@ -488,6 +500,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                                 // reward goes as a BigDecimal built from the typed text and
                                 // participants as an Integer. The limit is sent as the raw string,
                                 // and the visibility code may be null.
+                                try {
                                 Http.http.createApi(MarketingApi.class)
                                         .saveGoodTask(Hawk.get("user_token",""),
                                                 taskName,
@@ -534,6 +547,10 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                                                 dismissLoadingDialog();
                                             }
                                         });
+                                } catch (NumberFormatException e) {
+                                    dismissLoadingDialog();
+                                    showMessage("请输入正确的数字");
+                                }
 
                             }
                         });
@@ -553,6 +570,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
         int between_days = 0;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd" );
+            sdf.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
             Calendar cal = Calendar.getInstance();
             cal.setTime( sdf.parse(smdate) );
             long time1 = cal.getTimeInMillis();
