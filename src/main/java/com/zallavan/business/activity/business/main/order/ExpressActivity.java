@@ -128,8 +128,12 @@ public class ExpressActivity extends BaseActivity implements RefreshLayout.OnRef
                     @Override
                     public void fail(int code) {
                         dismissLoadingDialog();
-                        // A failure only stops the refresh indicator; the list stays as it was.
+                        // A failure stops the refresh indicator and steps a later page back so it is
+                        // requested again; the list stays as it was.
                         refresh.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
                 });
     }
