@@ -205,6 +205,7 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected = false;
                 }
 
                 @Override
@@ -441,6 +442,9 @@ public class OrderDetailActivity extends BaseActivity {
         switch (view.getId()) {
             //打印订单
             case R.id.rl_print_order:
+                if (item == null) {
+                    break;
+                }
                 // Old POS devices print the JSON layout from printOtherPayContent(). New POS
                 // devices build plain text here and send it through MainActivity.merInfoCon. When
                 // that is null, nothing is printed and no message is shown.
@@ -543,6 +547,9 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             //联系买家
             case R.id.contact_buyer_layout:
+                if (item == null) {
+                    break;
+                }
                 ChatActivity.open(context, item.getUserIM(), item.getShopName());
                 break;
             case R.id.express_order:
@@ -743,6 +750,9 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (CommomUtil.isOldPos()) {
             try {
                 DallaNex.getInstance().stopSearchCard(null);
