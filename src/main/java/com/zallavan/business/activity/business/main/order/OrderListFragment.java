@@ -396,6 +396,9 @@ public class OrderListFragment extends BasicFragment implements RefreshLayout.On
             @Override
             public void fail(int code) {
                 // On failure the spinners stop and the loaded list stays as it was.
+                if (pageNumber > 1 && pageNum == pageNumber) {
+                    pageNum--;
+                }
                 refreshLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
