@@ -196,6 +196,7 @@ public class PanicOrderDetailActivity extends BaseActivity {
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected = false;
                 }
             });
         } else if (CommomUtil.isNewPos()) {
@@ -347,6 +348,9 @@ public class PanicOrderDetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_print_order: {
+                if (item == null) {
+                    break;
+                }
                 if (CommomUtil.isOldPos()) {
                     print(printOtherPayContent());
                 } else if (CommomUtil.isNewPos()) {
@@ -415,7 +419,7 @@ public class PanicOrderDetailActivity extends BaseActivity {
             case R.id.contact_buyer_layout: {//联系买家
                 // An empty IM id stops the chat from opening. Otherwise "0" is appended to the id
                 // before it is passed on.
-                if (StringUtil.isEmpty(item.getIM())) {
+                if (item == null || StringUtil.isEmpty(item.getIM())) {
                     showMessage("查询不到该买家信息");
                 } else {
                     ChatActivity.open(context, item.getIM() + "0", item.getShopName());
@@ -435,7 +439,7 @@ public class PanicOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Set only by bindSuccess. It is checked at the start of print().
+     * Set true by bindSuccess and false by bindDisconnected. It is checked at the start of print().
      */
     private boolean HsConnected = false;
     /**
@@ -588,6 +592,9 @@ public class PanicOrderDetailActivity extends BaseActivity {
         // For old POS, card search is stopped before unbinding. A RemoteException from either call
         // is only logged.
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (CommomUtil.isOldPos()) {
             try {
                 DallaNex.getInstance().stopSearchCard(null);// 停止寻卡
