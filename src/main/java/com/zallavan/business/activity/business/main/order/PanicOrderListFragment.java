@@ -343,10 +343,14 @@ public class PanicOrderListFragment extends BasicFragment implements RefreshLayo
 
             @Override
             public void fail(int code) {
-                // On failure only the indicators stop, and the list is left as it was.
+                // On failure the indicators stop, a pull-up page counter steps back, and the list
+                // is left as it was.
                 refreshLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
+                if (pageNumber > 1 && pageNum == pageNumber) {
+                    pageNum--;
+                }
             }
         });
     }
