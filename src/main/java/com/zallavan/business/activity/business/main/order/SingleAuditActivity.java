@@ -159,6 +159,11 @@ public class SingleAuditActivity extends BaseActivity implements RefreshLayout.O
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
 
+                // A failed later page is requested again on the next pull-up.
+                if (pageNumber > 1 && pageNum == pageNumber) {
+                    pageNum--;
+                }
+
                 // A failed request never clears loaded rows. The empty view is shown only when the
                 // adapter holds nothing.
                 if (refundAdapter.getItemCount() == 0) {
