@@ -139,6 +139,9 @@ public class ChooseSpecActivity extends BaseActivity implements RefreshLayout.On
 
                     @Override
                     public void fail(int code) {
+                        if (pageNumber > 1) {
+                            pageNum = pageNumber - 1;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
 
