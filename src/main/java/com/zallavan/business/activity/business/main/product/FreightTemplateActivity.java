@@ -140,6 +140,9 @@ public class FreightTemplateActivity extends BaseActivity implements RefreshLayo
 
                     @Override
                     public void fail(int error) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         dismissLoadingDialog();
