@@ -90,6 +90,7 @@ public class InventoryDetailsActivity extends BaseActivity implements RefreshLay
         productadapter = new QuickAdapter<GetShopGoodsDetailsDto>(context, R.layout.item_business_inventory_detail) {
             @Override
             protected void convert(final BaseAdapterHelper helper, final GetShopGoodsDetailsDto item) {
+                helper.setVisible(R.id.product_image_desc,true);
                 // Row 0 is always the header built in initData. It shows the off-shelf marker,
                 // hides the delete button, and labels the count as stock.
                 if (helper.getAdapterPosition()==0){
@@ -200,15 +201,19 @@ public class InventoryDetailsActivity extends BaseActivity implements RefreshLay
      * The row is removed only after the server confirms the delete. On failure only the loading
      * dialog closes and the row stays.
      */
-    private void deleteDialog(GetShopGoodsDetailsDto item,final BaseAdapterHelper helper) {
+    private void deleteDialog(final GetShopGoodsDetailsDto item,final BaseAdapterHelper helper) {
         showLoadingDialog();
         goodManageApi.setSkuLogDeleteDelete(Hawk.get("user_token",""),item.getId()).enqueue(new CallBack<Object>() {
             @Override
             public void success(Object response) {
                 dismissLoadingDialog();
-                // The position is read when the response arrives, not at click time, so rows that
+                // The position is looked up by item when the response arrives, so rows that
                 // shifted in the meantime are still handled.
-                productadapter.remove(helper.getAdapterPosition());
+                int position = list.indexOf(item);
+                if (position >= 0) {
+                    list.remove(position);
+                    productadapter.remove(position);
+                }
                 productadapter.notifyDataSetChanged();
                 showMessage("删除成功");
             }
@@ -233,9 +238,10 @@ public class InventoryDetailsActivity extends BaseActivity implements RefreshLay
 
 
     private void initData(int pageNum) {
-        // The field is the page the callback checks, so a later request overwrites what an
-        // earlier, still-pending response sees.
+        // The field holds the latest requested page; each callback checks the page of its own
+        // request.
         this.pageNum=pageNum;
+        final int requestPage = pageNum;
         showLoadingDialog();
         goodManageApi.getShopGoodsDetails(Hawk.get("user_token",""),getShopGoodsSalesListDto.getId(),this.pageNum).enqueue(new PageCallBack<List<GetShopGoodsDetailsDto>>() {
             @Override
@@ -250,7 +256,7 @@ public class InventoryDetailsActivity extends BaseActivity implements RefreshLay
                 }else{
                     refLayout.setDirection(RefreshLayoutDirection.BOTH);
                 }
-                if (InventoryDetailsActivity.this.pageNum == 1) {
+                if (requestPage == 1) {
                     list.clear();
                     // Page 1 rebuilds the list with the header first. A response of 3 rows gives a
                     // list of 4.
@@ -286,6 +292,9 @@ public class InventoryDetailsActivity extends BaseActivity implements RefreshLay
                 refLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
+                if (requestPage > 1 && InventoryDetailsActivity.this.pageNum == requestPage) {
+                    InventoryDetailsActivity.this.pageNum--;
+                }
             }
         });
     }
