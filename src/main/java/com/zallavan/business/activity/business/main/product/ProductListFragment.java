@@ -787,6 +787,11 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
                         productAdapter.notifyItemRemoved(adapterPosition);
                         productAdapter.getData().remove(adapterPosition);
                         productAdapter.notifyDataSetChanged();
+                        if (mType == ONLINE) {
+                            getShopGoodsSalesList(1);
+                        } else if (mType == OFF_SHELF) {
+                            getShopGoodsStopSalesList(1);
+                        }
                     }
 
                     @Override
@@ -814,11 +819,17 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
                 // The message depends on which list this is, not on isOnsale. The on-sale list
                 // only takes items off sale, and the off-shelf list only puts them on sale.
                 showMessage(mType == ONLINE ? "下架成功" : "上架成功");
-                // The row is removed locally instead of reloading. The other list gets a 100002
+                // The row is removed locally, then this list reloads page 1 so later pages line up
+                // with the server's rows. The other list gets a 100002
                 // event with its own flag, so only that list reloads page 1 to show the moved
                 // item.
                 productAdapter.notifyItemRemoved(adapterPosition);
                 productAdapter.getData().remove(adapterPosition);
+                if (mType == ONLINE) {
+                    getShopGoodsSalesList(1);
+                } else if (mType == OFF_SHELF) {
+                    getShopGoodsStopSalesList(1);
+                }
                 EventBus.getDefault().post(new MessageEvent(100002,
                         mType == ONLINE ? OFF_SHELF_REFRESH : ONLINE_REFRESH));
 
@@ -870,10 +881,13 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
 
             @Override
             public void fail(int code) {
-                // On failure only the spinners stop. The list and the pull direction stay as they
-                // were.
+                // On failure the spinners stop and a failed load-more gives its page back. The
+                // list and the pull direction stay as they were.
                 refLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                if (pageNum > 1 && ProductListFragment.this.pageNum == pageNum) {
+                    ProductListFragment.this.pageNum = pageNum - 1;
+                }
             }
         });
     }
@@ -913,6 +927,9 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
             public void fail(int code) {
                 refLayout.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                if (pageNum > 1 && ProductListFragment.this.pageNum == pageNum) {
+                    ProductListFragment.this.pageNum = pageNum - 1;
+                }
             }
         });
     }
