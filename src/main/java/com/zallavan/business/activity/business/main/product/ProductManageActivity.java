@@ -226,6 +226,7 @@ public class ProductManageActivity extends BaseActivity {
                 // page is shown.
                 mBottom.setVisibility(View.GONE);
                 isAllSelected = false;
+                mAllSelImg.setImageResource(R.drawable.unchecked);
                 mAllSelBtn.setText("全选");
                 break;
             case R.id.many_delete:
@@ -241,6 +242,7 @@ public class ProductManageActivity extends BaseActivity {
                 }
                 mBottom.setVisibility(View.GONE);
                 isAllSelected = false;
+                mAllSelImg.setImageResource(R.drawable.unchecked);
                 mAllSelBtn.setText("全选");
                 break;
         }
