@@ -136,8 +136,8 @@ public class ProductStepFiveActivity extends BaseActivity {
         invoiceSpinner.setAdapter(new MSpinnerAdapter(Arrays.asList(getResources().getStringArray(R.array.invoice_type))));
         //18: 编辑已有商品
         if (mType != 19 && mType != 18) {
-            // Only type 17 can reach this block, because the outer condition already excludes 19.
-            if (mType == 19 || mType == 17) {
+            // Only types 17 and 34 can reach this block, because the outer condition already excludes 19.
+            if (mType == 19 || mType == 17 || mType == DELIVERY_TYPE_REQUEST) {
                 rl_isonsale.setVisibility(View.VISIBLE);
                 barcode.setText(productCode);
                 //无规格时显示条形码与默认价格
@@ -189,8 +189,8 @@ public class ProductStepFiveActivity extends BaseActivity {
                 barcode.setVisibility(View.GONE);
                 ll_module_default.setVisibility(View.GONE);
             }
-            // Commission fields are hidden when editing, and goodsUpdate never reads them.
-            ll_pecentage_money.setVisibility(View.GONE);
+            // Commission fields are hidden for type 18, as goodsUpdate never reads them; type 19 publishes through goodsAdd and needs them.
+            ll_pecentage_money.setVisibility(mType == 19 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -292,24 +292,24 @@ public class ProductStepFiveActivity extends BaseActivity {
             marketPrice = market_price.getText().toString().trim().replaceAll(",", "");//市场售价
             costPriceStr = costPrice.getText().toString().trim().replaceAll(",", "");//成本价
             stockStr = stock.getText().toString().trim();//库存
-            // Checks run in order and stop at the first failure. Only the exact text "0" counts as
-            // zero here, so "0.0" passes.
+            // Checks run in order and stop at the first failure. Prices count as zero by value, so
+            // "0.0" is caught too; stock only by the exact text "0".
             if (StringUtil.isEmpty(marketPrice)) {
                 showMessage("请输入正确的市场价");
                 return;
-            } else if ("0".equals(marketPrice)) {
+            } else if (new BigDecimal(marketPrice).compareTo(BigDecimal.ZERO) == 0) {
                 showMessage("市场价金额需大于0元");
                 return;
             } else if (StringUtil.isEmpty(platformPriceStr) ) {
                 showMessage("请输入正确的销售价");
                 return;
-            } else if ("0".equals(platformPriceStr) ) {
+            } else if (new BigDecimal(platformPriceStr).compareTo(BigDecimal.ZERO) == 0) {
                 showMessage("销售价金额需大于0元");
                 return;
             } else if (StringUtil.isEmpty(costPriceStr) ) {
                 showMessage("请输入正确的进货价金额");
                 return;
-            } else if ("0".equals(costPriceStr)) {
+            } else if (new BigDecimal(costPriceStr).compareTo(BigDecimal.ZERO) == 0) {
                 showMessage("进货价金额需大于0元");
                 return;
             } else if (StringUtil.isEmpty(stockStr)) {
@@ -456,7 +456,7 @@ public class ProductStepFiveActivity extends BaseActivity {
         String costPriceStr = costPrice.getText().toString().trim().replaceAll(",", "");
         String stockStr = stock.getText().toString().trim();
 
-        // Stock is checked only when there are no specs. The price fields are read from the inputs
+        // Stock and prices are checked only when there are no specs. The price fields are read from the inputs
         // either way.
         if (postGoodInfoDto.getSpec_desc().size() == 0) {
             // Here "0" is found through toInt, not by comparing text as goodsAdd does.
@@ -465,6 +465,15 @@ public class ProductStepFiveActivity extends BaseActivity {
                 return;
             } else if (StringUtil.toInt(stockStr) == 0) {
                 showMessage("库存需至少有1件");
+                return;
+            } else if (CheckUtil.isNull(marketPrice)) {
+                showMessage("请输入正确的市场价");
+                return;
+            } else if (CheckUtil.isNull(platformPriceStr)) {
+                showMessage("请输入正确的销售价");
+                return;
+            } else if (CheckUtil.isNull(costPriceStr)) {
+                showMessage("请输入正确的进货价金额");
                 return;
             }
         }
