@@ -173,8 +173,12 @@ public class PurchaseActivity extends BaseActivity {
                         et_one_level_percentage_money.setText(response.getOnePrice() + "");//一级分销
                         et_two_level_percentage_money.setText(response.getTwoPrice() + "");//二级分销
 
-                        // These flags are only raised here, never cleared, so an option left over
-                        // from an earlier load or pick stays set.
+                        // These flags are cleared first and then raised for each option offered, so
+                        // nothing is left over from an earlier load or pick.
+                        freeDeliver = 0;
+                        ziqu = 0;
+                        expressDelivery = false;
+                        deliveryTmplId = 0;
                         if (response.getFree_post() == 1) {//送货上门
                             sendType.append("送货上门 ");
                             freeDeliver = response.getFree_post();
@@ -196,8 +200,9 @@ public class PurchaseActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code) {
-                        // On failure the previous dto is kept; on the first load it stays null,
-                        // and next_step reports that.
+                        // On failure the dto is cleared, so next_step reports that instead of
+                        // submitting stale info.
+                        getShopGoodsComeInfoDto = null;
                         dismissLoadingDialog();
                     }
                 });
@@ -266,12 +271,16 @@ public class PurchaseActivity extends BaseActivity {
         } else if (expressDelivery && deliveryTmplId == 0) {
             showMessage("请选择运费模板");
         } else {
+            try {
             //进货
             setShopGoodsComeInfo(mSpecId, getShopGoodsComeInfoDto.getTitle(),
                     new BigDecimal(price), new BigDecimal(costPrice),
                     new BigDecimal(mktPrice), new BigDecimal(oneLevelPrice),
                     new BigDecimal(twoLevelPrice), Integer.valueOf(mStockStr),
                     ziqu, deliveryTmplId);
+            } catch (NumberFormatException e) {
+                showMessage("请输入正确的数字");
+            }
         }
     }
 
