@@ -202,6 +202,7 @@ public class PurchaseScanActivity extends BaseActivity {
         } else if (CheckUtil.isNull(mStockStr)) {
             showMessage("请输入进货量");
         } else {
+            try {
 
             // Merchant goods carry no commission, so both amounts are forced to "0" whatever the
             // hidden fields hold.
@@ -264,6 +265,9 @@ public class PurchaseScanActivity extends BaseActivity {
                     , deliveryTmplId , getGoodsDetailOfScanDto.getId() // 平台商品id
                     , getGoodsDetailOfScanDto.getItem_id() // 商家商品id
                     , getGoodsDetailOfScanDto.getIdentification());
+            } catch (NumberFormatException e) {
+                showMessage("请输入正确的数字");
+            }
         }
 
     }
