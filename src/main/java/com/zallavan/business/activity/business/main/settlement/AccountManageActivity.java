@@ -184,6 +184,9 @@ public class AccountManageActivity extends BaseActivity {
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 dismissLoadingDialog();
+                if (pageNum > 1 && pageNumber == pageNum) {
+                    pageNumber--;
+                }
             }
         });
     }
