@@ -89,7 +89,7 @@ public class RecordDetailActivity extends BaseActivity {
             status.setVisibility(View.VISIBLE);
             fromOne.setText(StringUtil.toString("微信账号"));
             fromTwo.setText(StringUtil.phone2Unknown(Hawk.get("login_mobile", "")));
-            toOne.setText(StringUtil.toString("转出金额"));
+            toOne.setText(StringUtil.toString("转入金额"));
             toTwo.setText(StringUtil.toString("￥" + mRecord.getAmount()));
             toTwo.setTextColor(getResources().getColor(R.color.colormoney));
             time.setText(StringUtil.toString("创建时间：" + mRecord.getCreateTime()));

@@ -294,7 +294,7 @@ public class SettlementJobTest {
         row(in, R.id.recycler_view, 0);
         Activity inDetail = AppHost.next(in);
         assertEquals(RecordDetailActivity.class, inDetail.getClass());
-        assertTrue(texts(inDetail).toString(), texts(inDetail).containsAll(List.of("转入详情", "保证金充值", "138****0001", "￥200.00", "创建时间：2016-12-15 10:20:30")));
+        assertTrue(texts(inDetail).toString(), texts(inDetail).containsAll(List.of("转入详情", "保证金充值", "138****0001", "转入金额", "￥200.00", "创建时间：2016-12-15 10:20:30")));
 
         Activity out = open(center, R.id.turn_out_record_layout);
         assertEquals("1", BackendServer.lastRequest(REPORT + "getTransferRecordList").get("page"));
