@@ -243,6 +243,9 @@ public class TurnInActivity extends BaseActivity {
                     payRequest.orderId = "0113" + dateTimeFormat.format(new Date());
                     DallaNex.getInstance().cardPay(payRequest, new UMBankCardPayCallback() {
                         public void onPaySuccess(BankCardPayResponse response) {
+                            if (uionPayTipsDialog != null && uionPayTipsDialog.isShowing()) {
+                                uionPayTipsDialog.dismiss();
+                            }
                             showMessage("支付成功");
                             setShopCharge(new BigDecimal(money), payPassword, "", mType, payType);
                         }
