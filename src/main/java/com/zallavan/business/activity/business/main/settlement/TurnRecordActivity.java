@@ -70,7 +70,8 @@ public class TurnRecordActivity extends BaseActivity {
     private int mType;
     private final int pageMax = 10;
     /**
-     * Last page requested; pull-up pre-increments it, and a request for page 1 resets it.
+     * Last page requested; pull-up pre-increments it, a failed later page steps it back, and a
+     * request for page 1 resets it.
      */
     private int pageNumber = 1;
     private QuickAdapter<GetChargeRecordListDto> recordAdapter;
@@ -178,11 +179,15 @@ public class TurnRecordActivity extends BaseActivity {
                 }
             }
 
-            // A failure only stops the spinner and dialog; the list keeps what it already shows.
+            // A failure stops the spinner and dialog and steps the page counter back so the same
+            // page is asked for again; the list keeps what it already shows.
             @Override
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 dismissLoadingDialog();
+                if (pageNum > 1 && pageNumber == pageNum) {
+                    pageNumber = pageNum - 1;
+                }
             }
         });
 
@@ -216,6 +221,9 @@ public class TurnRecordActivity extends BaseActivity {
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 dismissLoadingDialog();
+                if (pageNum > 1 && pageNumber == pageNum) {
+                    pageNumber = pageNum - 1;
+                }
             }
         });
     }
