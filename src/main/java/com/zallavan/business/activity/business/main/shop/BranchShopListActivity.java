@@ -141,6 +141,9 @@ public class BranchShopListActivity extends BaseActivity implements RefreshLayou
 
                     @Override
                     public void fail(int code) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         mHandler.sendEmptyMessage(0);
