@@ -135,6 +135,9 @@ public class FreightActivity extends BaseActivity implements FreightAdapter.Opti
 
                     @Override
                     public void fail(int code){
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         mHandler.sendEmptyMessage(0);
