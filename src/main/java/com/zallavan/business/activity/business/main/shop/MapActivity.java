@@ -228,6 +228,7 @@ public class MapActivity extends BaseActivity {
         // The search is stopped and the location layer switched off before the map view is
         // destroyed.
         BSearchUtil.getInstance().stopSearch();
+        BMapUtil.getInstance().stopLocation();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
@@ -255,7 +256,7 @@ public class MapActivity extends BaseActivity {
             case REQUEST_PERMISSIONS_LOCATION:
                 // Only the first result decides whether location starts. In the request order,
                 // that is ACCESS_COARSE_LOCATION. The flow then repeats the one in init.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //定位
                     BMapUtil.getInstance().startLocation(context, new BMapUtil.CallBack() {
                         @Override
