@@ -112,10 +112,13 @@ public class ShopManageActivity extends BaseActivity {
      */
     private String tempImage = "";
     /**
-     * Holds crop target files for deletion in onDestroy. sendRequest replaces it with the photos
-     * that still need uploading.
+     * sendRequest replaces it with the photos that still need uploading.
      */
     private List<String> tempImageList = new ArrayList<>();
+    /**
+     * Holds crop target files for deletion in onDestroy.
+     */
+    private List<String> cropImageList = new ArrayList<>();
     /**
      * Image entries already on the server (those starting with "http"), passed on unchanged when
      * submitting.
@@ -148,7 +151,7 @@ public class ShopManageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Deletes the crop target files from this screen. Files already gone are skipped.
-        for (String path : tempImageList) {
+        for (String path : cropImageList) {
             File file = new File(path);
             if (file.exists()) {
                 file.delete();
@@ -213,7 +216,7 @@ public class ShopManageActivity extends BaseActivity {
                     tempImage = SdCardUtil.getCacheTempImage(AppApplication.getInstance());
                     // Recorded before cropping so onDestroy deletes it even if the crop never
                     // returns.
-                    tempImageList.add(tempImage);
+                    cropImageList.add(tempImage);
                     cropPhoto(Uri.fromFile(new File(path.get(0))), "file:///" + tempImage);//裁剪图片
                     break;
                 case 3001:
