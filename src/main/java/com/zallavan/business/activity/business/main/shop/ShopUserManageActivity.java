@@ -111,6 +111,9 @@ public class ShopUserManageActivity extends BaseActivity implements RefreshLayou
                     public void fail(int code) {
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Failure also goes through the handler, so the loading dialog shown in
                         // initData is always dismissed.
                         mHandler.sendEmptyMessage(0);
