@@ -79,6 +79,7 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
     @OnItemClick(R.id.lv_switch_shop)
     public void onItemClick(final int position) {
         showLoadingDialog();
+        final StoreListDto store = storeListDtoList.get(position);
         // position indexes storeListDtoList directly. The account is turned into a String by
         // appending "".
         Http.http.createApi(ShopManageApi.class).loginStoreByMobile((String) Hawk.get("user_token", ""), storeListDtoList.get(position).getAccount() + "")
@@ -110,7 +111,7 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
                                         // token. The token replaces the one used for this request.
                                         Hawk.put("USER_TYPE", UserType.BUSINESS);
                                         //登陆成功保存登陆账号
-                                        Hawk.put("login_account", storeListDtoList.get(position).getAccount());
+                                        Hawk.put("login_account", store.getAccount());
                                         Hawk.put("shop_branch", response.getShopBranch());
                                         // 保存token
                                         Hawk.put("user_token", response.getToken());
@@ -143,14 +144,12 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
                                     public void run() {
                                         dismissLoadingDialog();
                                         showMessage("聊天账号登录失败");
-                                    }
-                                });
                                 JPushUtil.get().setAlias(response.getIM());
                                 AppConstants.type = UserType.BUSINESS;
                                 EaseUtil.getInstance().initBssHxUserCache();
                                 Hawk.put("USER_TYPE", UserType.BUSINESS);
                                 //登陆成功保存登陆账号
-                                Hawk.put("login_account", storeListDtoList.get(position).getAccount());
+                                Hawk.put("login_account", store.getAccount());
                                 Hawk.put("shop_branch", response.getShopBranch());
                                 // 保存token
                                 Hawk.put("user_token", response.getToken());
@@ -167,6 +166,8 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
                                 }
                                 startActivity(bundle, MainActivity.class);
                                 finish();
+                                    }
+                                });
                             }
                         });
                     }
@@ -215,6 +216,9 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
                     public void fail(int code) {
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // Failure still goes through the handler, so the loading dialog is
                         // dismissed and the empty or list view is shown again.
                         mHandler.sendEmptyMessage(0);
