@@ -116,12 +116,16 @@ public class SystemMsgFragment extends BasicFragment implements RefreshLayout.On
                 adapter.replaceAll(systemMsgDtoList);
             }
 
-            // Failure only stops the spinners and keeps the current list.
+            // Failure stops the spinners, keeps the current list and steps the counter back so the
+            // same page is asked for again.
             @Override
             public void fail(int code) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
                 dismissLoadingDialog();
+                if (SystemMsgFragment.this.pageNum > 1) {
+                    SystemMsgFragment.this.pageNum--;
+                }
             }
         });
     }
