@@ -113,7 +113,7 @@ public class UserCenterFragment extends BasicFragment {
             ll_apply_branch_shop.setVisibility(View.GONE);
         }
 
-        if (CommomUtil.isNewPos()) {
+        if (CommomUtil.isNewPos() && userType != UserType.ONECLERK) {
             unionpay_check_pay_version.setVisibility(View.VISIBLE);
         } else {
             unionpay_check_pay_version.setVisibility(View.GONE);

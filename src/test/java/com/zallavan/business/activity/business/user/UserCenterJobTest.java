@@ -22,6 +22,7 @@ import com.zallavan.business.R;
 import com.zallavan.business.activity.auth.LoginActivity;
 import com.zallavan.business.activity.business.main.shop.BranchShopListActivity;
 import com.zallavan.business.hawk.Hawk;
+import com.zallavan.business.utils.CommomUtil;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Before;
@@ -109,8 +110,10 @@ public class UserCenterJobTest {
 
     @Test
     public void clerkCannotSwitchNotificationsNorApplyForBranches() {
+        CommomUtil.device_model = "i9000S";
         mine("13800000002");
         assertEquals(View.GONE, main.findViewById(R.id.ll_apply_branch_shop).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.unionpay_check_pay_version).getVisibility());
         click(main, R.id.iv_notification);
         assertNull(BackendServer.lastRequest("business/api/shop/SetUpNotifications"));
     }
