@@ -34,6 +34,7 @@ public class ChatActivity extends BaseActivity{
     private String goodJson = "";
     private String nickName = "";
     private ChatFragment chatFragment;
+    private Handler handler;
 
     public static void testBss(Activity context) {
         open(context, "138000000001", "");
@@ -111,6 +112,9 @@ public class ChatActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // This drops the locally appended goods card so it does not stay in the stored
         // conversation.
         removeMessageFromList();
@@ -150,7 +154,7 @@ public class ChatActivity extends BaseActivity{
     private void appendMessage2List() {
         // The Handler uses the looper of the thread running init(), so run() executes on that
         // thread after DELAY_APPEND_MESSAGE milliseconds.
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
