@@ -121,6 +121,9 @@ public class TwoClerkManagerLowerLevelActivity extends BaseActivity implements B
 
                 // Unlike the colleague list, a failure here shows a toast with the error code.
                 ToastUtils.showToast(context, code);
+                if (page > 1) {
+                    pageNum = page - 1;
+                }
                 handler.sendEmptyMessage(0);
             }
         });
