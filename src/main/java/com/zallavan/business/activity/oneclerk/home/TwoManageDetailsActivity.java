@@ -126,6 +126,9 @@ public class TwoManageDetailsActivity extends BaseActivity implements RefreshLay
 
                     @Override
                     public void fail(int code) {
+                        if (mNums > 1) {
+                            pageNum--;
+                        }
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
                         mHandler.sendEmptyMessage(0);
