@@ -147,6 +147,9 @@ public class FinancialActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code) {
+                        if (pageNumber > 1) {
+                            pageNum--;
+                        }
                         dismissLoadingDialog();
                         refresh.setRefreshing(false);
                     }
@@ -187,6 +190,9 @@ public class FinancialActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         dismissLoadingDialog();
                         refresh.setRefreshing(false);
                     }
@@ -201,8 +207,8 @@ public class FinancialActivity extends BaseActivity {
 
         @Override
         public void onPullUpToRefresh() {
-            // pageNum is advanced before the request. A pull-up also reloads the summary before
-            // fetching the next page.
+            // pageNum is advanced before the request and stepped back if the request fails. A
+            // pull-up also reloads the summary before fetching the next page.
             pageNum++;
             initData(pageNum);
         }
