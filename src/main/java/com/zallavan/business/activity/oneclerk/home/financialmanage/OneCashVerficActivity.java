@@ -76,7 +76,7 @@ public class OneCashVerficActivity extends BaseActivity{
     private String ownerIdcardImgB;
 
     /**
-     * Every cache path created by a pick is appended here. Nothing in this class removes entries.
+     * Every cache path created by a pick is appended here; onDestroy deletes these files.
      */
     private List<String> tempImageList = new ArrayList<>();
 
@@ -199,6 +199,14 @@ public class OneCashVerficActivity extends BaseActivity{
                     }
                 });
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (String path : tempImageList) {
+            new File(path).delete();
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick or a null result is ignored, and the earlier image and URL stay as they
