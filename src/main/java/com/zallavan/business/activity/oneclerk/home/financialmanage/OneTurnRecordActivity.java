@@ -139,6 +139,9 @@ public class OneTurnRecordActivity extends BaseActivity implements RefreshLayout
                     public void fail(int code) {
                         refresh.setRefreshing(false);
                         emptyView.setRefreshing(false);
+                        if (pageNum != 1 && pageNumber == pageNum) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
