@@ -63,17 +63,23 @@ public class AccountOneAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The index is read when the click happens, not captured at bind time, so a row
                 // moved by an earlier delete reports its current position.
-                final GetTransferAccountListDto accountDto = data.get(holder.getAdapterPosition());
+                final int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION)
+                    return;
+                final GetTransferAccountListDto accountDto = data.get(pos);
                 // Nothing is removed here. Rows leave the list only through delete(int).
                 if(deleteCallback != null)
-                    deleteCallback.delete(accountDto,holder.getAdapterPosition());
+                    deleteCallback.delete(accountDto,pos);
             }
         });
 
         dragHolder.containerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final GetTransferAccountListDto accountDto = data.get(holder.getAdapterPosition());
+                final int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION)
+                    return;
+                final GetTransferAccountListDto accountDto = data.get(adapterPosition);
                 if(onClickListener != null)
                     onClickListener.onClick(accountDto);
             }
