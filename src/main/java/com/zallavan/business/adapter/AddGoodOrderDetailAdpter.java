@@ -74,8 +74,11 @@ public class AddGoodOrderDetailAdpter extends MBaseAdapter<GetOrderItemListDto.O
         viewHolder.tv_good_price.setText("价格: ￥:"+orderItemListBean.getPrice());
         // The text is set before this call's watcher is attached, so binding does not report the
         // starting count through that watcher.
+        if(viewHolder.countWatcher!=null){
+            viewHolder.et_good_count.removeTextChangedListener(viewHolder.countWatcher);
+        }
         viewHolder.et_good_count.setText(""+orderItemListBean.getNum());
-        viewHolder.et_good_count.addTextChangedListener(new TextWatcher() {
+        viewHolder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,15 +92,19 @@ public class AddGoodOrderDetailAdpter extends MBaseAdapter<GetOrderItemListDto.O
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty box is saved as a count of 0. Text like "12" is saved as 12. Text that
-                // is not a valid int, including values above Integer.MAX_VALUE, makes
-                // Integer.parseInt throw NumberFormatException.
+                // is not a valid int, including values above Integer.MAX_VALUE, is not saved.
                 if(StringUtil.isEmpty(s.toString())){
                     option.saveData(position,0);
                 }else{
-                    option.saveData(position,Integer.parseInt(s.toString()));
+                    try {
+                        option.saveData(position,Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        // not a valid int; keep the last saved count
+                    }
                 }
             }
-        });
+        };
+        viewHolder.et_good_count.addTextChangedListener(viewHolder.countWatcher);
         // position is the index at bind time. After the list changes, rows must be rebound so
         // these listeners get current indexes.
         viewHolder.ll_content.setOnClickListener(new View.OnClickListener() {
@@ -133,6 +140,7 @@ public class AddGoodOrderDetailAdpter extends MBaseAdapter<GetOrderItemListDto.O
         ImageView iv_good_icon,iv_subtract, iv_add;
         TextView tv_good_name, tv_good_price, tv_delete;
         EditText et_good_count;
+        TextWatcher countWatcher;
         LinearLayout ll_content;
     }
 
