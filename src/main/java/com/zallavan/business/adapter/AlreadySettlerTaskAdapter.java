@@ -63,6 +63,7 @@ public class AlreadySettlerTaskAdapter extends MBaseAdapter<GetEndTasksListDto> 
             viewHolder.tv_task_type.setText("赏金互动");
             GlideUtil.loadPicture("", viewHolder.product_image, R.mipmap.bounty_task_icon, R.mipmap.bounty_task_icon);
         }else {
+            viewHolder.tv_task_type.setText("");
             GlideUtil.loadPicture("", viewHolder.product_image, R.mipmap.bounty_task_icon, R.mipmap.bounty_task_icon);
         }
         // Each bind replaces the previous listener, so a recycled row reports the position it was
