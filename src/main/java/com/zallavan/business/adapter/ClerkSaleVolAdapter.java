@@ -52,8 +52,8 @@ public class ClerkSaleVolAdapter extends MBaseAdapter<GetAssetsSalesListDto> {
         holder.art_redpacket_price.setText("红包金额(元)：￥" + itemObject.getHongbaoPrice());
         holder.art_coupon_price.setText("优惠券金额(元)：￥" + itemObject.getCouponPrice());
 
-        // Code 3 and any value not listed have no case, so setText is not called and paymentMethod
-        // keeps whatever text the view already held.
+        // Code 3 and any value not listed fall to default, which shows the label with no method
+        // name so paymentMethod never keeps text from an earlier row.
         switch (itemObject.getPayType()){
             case 0://余额支付
                 holder.paymentMethod.setText("付款方式：" + PayType.WALLET.getPayTypeName());
@@ -82,6 +82,9 @@ public class ClerkSaleVolAdapter extends MBaseAdapter<GetAssetsSalesListDto> {
                 break;
             case 9://银联wap支付
                 holder.paymentMethod.setText("付款方式：" + PayType.UNIONPAY_PAGE.getPayTypeName());
+                break;
+            default:
+                holder.paymentMethod.setText("付款方式：");
                 break;
         }
     }
