@@ -39,47 +39,50 @@ public class FinanceDetailsInnerAdapter extends MBaseAdapter<GetEmployeesFinanci
         holder.art_coupon_price.setText("优惠券金额（元）:￥" + itemObject.getCouponPrice());
         holder.goodPrice.setText("商品金额(元)：￥" + itemObject.getPayment());
         holder.orderPlaceTime.setText("下单时间：" + itemObject.getCreatedTime());
-        // Unlike ClerkSaleVolAdapter there is no fallback branch. For a belong value other than 1
-        // or 2, level is not set and keeps its earlier text.
+        // For a belong value other than 1 or 2, level shows the nickname without a role.
         if (itemObject.getBelong() == 1) {
             holder.level.setText("订单归属：" + itemObject.getNickname() + "(店内营业员)");
         } else if (itemObject.getBelong() == 2) {
             holder.level.setText("订单归属：" + itemObject.getNickname() + "(营业员工号)");
+        } else {
+            holder.level.setText("订单归属：" + itemObject.getNickname());
         }
         holder.artPriceAdjust.setText("人工调价(元)：￥" + itemObject.getDiscountFee());
         holder.turnOverAmount.setText("成交金额(元)：￥" + itemObject.getPayment());
         holder.commssionAmount.setText("提成金额(元)：￥" + itemObject.getOneAssetsPrice());
 
-        // Same code set as ClerkSaleVolAdapter. Code 3 and unlisted values leave paymentMethod
-        // unchanged.
+        // Same code set as ClerkSaleVolAdapter. Code 3 and unlisted values show no method name.
         switch (itemObject.getPayType()) {
             case 0://余额支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.WALLET.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.WALLET.getPayTypeName());
                 break;
             case 1://支付宝
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.ALIPAY.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.ALIPAY.getPayTypeName());
                 break;
             case 2://微信支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.WECHAT.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.WECHAT.getPayTypeName());
                 break;
             case 4://支付宝wap支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.ALIPAY_PAGE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.ALIPAY_PAGE.getPayTypeName());
                 break;
             case 5://支付宝扫码付款
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.ALIPAY_OFFLINE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.ALIPAY_OFFLINE.getPayTypeName());
                 break;
             case 6://微信扫码付款
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.WECHAT_OFFLINE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.WECHAT_OFFLINE.getPayTypeName());
                 break;
             case 7://银联扫码付款
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.UNIONPAY_OFFLINE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.UNIONPAY_OFFLINE.getPayTypeName());
                 break;
 
             case 8://现金支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.CASH.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.CASH.getPayTypeName());
                 break;
             case 9://银联wap支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.UNIONPAY_PAGE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.UNIONPAY_PAGE.getPayTypeName());
+                break;
+            default:
+                holder.paymentMethod.setText("付款方式：");
                 break;
         }
     }
