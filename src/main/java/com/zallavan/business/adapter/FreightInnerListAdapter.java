@@ -50,8 +50,9 @@ public class FreightInnerListAdapter extends MBaseAdapter<GetPostageListDto.FeeC
         List<AreaXmlUtil.ProvinceModel> provinceData = AreaXmlUtil.get().getProvinceData();
 
         // Province ids are strings, so areaId is compared as text: areaId 5 matches "5" but not
-        // "05". The loop has no break, so the last match wins. With no match, mAreaName keeps its
-        // previous text.
+        // "05". The loop has no break, so the last match wins. With no match, mAreaName is left
+        // empty.
+        holder.mAreaName.setText("");
         for(AreaXmlUtil.ProvinceModel province : provinceData){
             if(province.getId().equals(String.valueOf(itemObject.getAreaId()))){
                 holder.mAreaName.setText(province.getName());
