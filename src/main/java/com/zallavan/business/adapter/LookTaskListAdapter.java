@@ -45,6 +45,7 @@ public class LookTaskListAdapter extends MBaseAdapter<GetLookTaskUserDetailDto> 
         ImageView iv_agree;
         TextView tv_finished;
         TextView tv_alreadysubmit;
+        CharSequence submitLabel;           //已提交标签原文
         TextView tv_going;
         TextView tv_notfinish;
         ImageView iv_task_details;
@@ -87,6 +88,7 @@ public class LookTaskListAdapter extends MBaseAdapter<GetLookTaskUserDetailDto> 
                         }else if (itemObject.getIs_agree() == 3){
                             holder.tv_going.setVisibility(View.VISIBLE);
                         }else {
+                            holder.tv_alreadysubmit.setText(holder.submitLabel);
                             holder.tv_alreadysubmit.setVisibility(View.VISIBLE);
                             holder.iv_not_agree.setVisibility(View.VISIBLE);
                             holder.iv_agree.setVisibility(View.VISIBLE);
@@ -165,6 +167,7 @@ public class LookTaskListAdapter extends MBaseAdapter<GetLookTaskUserDetailDto> 
         holder.mUserAccount = (TextView) convertView.findViewById(R.id.user_account);
         holder.tv_finished = (TextView) convertView.findViewById(R.id.tv_finished);
         holder.tv_alreadysubmit = (TextView) convertView.findViewById(R.id.tv_alreadysubmit);
+        holder.submitLabel = holder.tv_alreadysubmit.getText();
         holder.tv_going = (TextView) convertView.findViewById(R.id.tv_going);
         holder.tv_notfinish = (TextView) convertView.findViewById(R.id.tv_notfinish);
         holder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
