@@ -40,7 +40,7 @@ public class SaleDetailsAdapter extends MBaseAdapter<GetSellDetailListDto> {
         holder.artPriceAdjust.setText("￥" + itemObject.getDiscountFee());
         holder.realCollection.setText("￥" + itemObject.getPayment()+"");
         // Maps the numeric pay code to a PayType name. Code 3 and anything outside 0 to 9 match no
-        // case, so setText is skipped and the label keeps whatever text it already had.
+        // named case, so the label is cleared rather than keeping a recycled row's text.
         switch (itemObject.getPayType()){
             case 0:
                 holder.paymentMethod.setText(PayType.WALLET.getPayTypeName());
@@ -68,6 +68,9 @@ public class SaleDetailsAdapter extends MBaseAdapter<GetSellDetailListDto> {
                 break;
             case 9:
                 holder.paymentMethod.setText(PayType.UNIONPAY_PAGE.getPayTypeName());
+                break;
+            default:
+                holder.paymentMethod.setText("");
                 break;
         }
 
