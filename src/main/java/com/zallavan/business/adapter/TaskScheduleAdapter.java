@@ -64,7 +64,7 @@ public class TaskScheduleAdapter extends MBaseAdapter<GetTaskListDto> {
 		viewHolder.ll_complete_situation.setVisibility(View.GONE);
 		viewHolder.ll_receive_time.setVisibility(View.GONE);
 		viewHolder.tv_task_name.setText(itemObject.getTitle());
-		// Only types 1 to 3 set a type label. Any other type sets no label in this pass.
+		// Only types 1 to 3 set a type label. Any other type clears the label in this pass.
 		if(itemObject.getType() == 1) {
 			viewHolder.tv_task_type.setText("产品销售");
 			GlideUtil.loadPicture(itemObject.getDefaultImage(),viewHolder.product_image,R.mipmap.default_icon,R.mipmap.default_icon);
@@ -76,6 +76,7 @@ public class TaskScheduleAdapter extends MBaseAdapter<GetTaskListDto> {
 			// Bounty tasks use their own placeholder icon through the single-resource overload.
 			GlideUtil.loadPicture(itemObject.getDefaultImage(),viewHolder.product_image,R.mipmap.bounty_task_icon);
 		}else {
+			viewHolder.tv_task_type.setText("");
 			GlideUtil.loadPicture(itemObject.getDefaultImage(),viewHolder.product_image,R.mipmap.default_icon,R.mipmap.default_icon);
 		}
 		// The reward is shown as returned after a ￥ prefix, with no rounding or formatting.
