@@ -44,8 +44,8 @@ public class TwoClerkComDetailsAdapter  extends MBaseAdapter<GetCommissionDetail
 		holder.turnOverAmount.setText("成交金额(元)：￥"+ itemObject.getPayment());
 		holder.commssionAmount.setText("提成金额(元)：￥"+ itemObject.getTwoAssetsPrice());
 
-		// Codes 0-2 and 4-9 map to PayType constants. Code 3 and any other code set no text in
-		// this pass.
+		// Codes 0-2 and 4-9 map to PayType constants. Code 3 and any other code show the label
+		// with no method name.
 		switch (itemObject.getPayType()){
 			case 0:
 				holder.paymentMethod.setText("付款方式：" + PayType.WALLET.getPayTypeName());
@@ -73,6 +73,9 @@ public class TwoClerkComDetailsAdapter  extends MBaseAdapter<GetCommissionDetail
 				break;
 			case 9:
 				holder.paymentMethod.setText("付款方式：" + PayType.UNIONPAY_PAGE.getPayTypeName());
+				break;
+			default:
+				holder.paymentMethod.setText("付款方式：");
 				break;
 		}
 	}
