@@ -56,34 +56,37 @@ public class TwoClerkManageDetailsAdapter extends MBaseAdapter<GetColleaguesOrde
         holder.artPriceAdjust.setText("人工调价(元)：￥" + itemObject.getAdjustFee());
         holder.turnOverAmount.setText("成交金额(元)：￥" + itemObject.getPayment());
         holder.commssionAmount.setText("提成金额(元)：￥" + itemObject.getTwoAssetsPrice());
-        // Numeric pay codes map to PayType names. Any other code sets no text on this field.
+        // Numeric pay codes map to PayType names. Any other code shows the label with no name.
         switch (itemObject.getPayType()) {
             case 0://钱包
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.WALLET.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.WALLET.getPayTypeName());
                 break;
             case 1://支付宝
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.ALIPAY.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.ALIPAY.getPayTypeName());
                 break;
             case 2://微信
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.WECHAT.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.WECHAT.getPayTypeName());
                 break;
             case 4://支付宝手机网页
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.ALIPAY_PAGE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.ALIPAY_PAGE.getPayTypeName());
                 break;
             case 5://支付宝线下支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.ALIPAY_OFFLINE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.ALIPAY_OFFLINE.getPayTypeName());
                 break;
             case 6://微信线下支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.WECHAT_OFFLINE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.WECHAT_OFFLINE.getPayTypeName());
                 break;
             case 7://银联线下支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.UNIONPAY_OFFLINE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.UNIONPAY_OFFLINE.getPayTypeName());
                 break;
             case 8://现金支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.CASH.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.CASH.getPayTypeName());
                 break;
             case 9://银联手机网页支付
-                holder.paymentMethod.setText("付款方式  (元)：" + PayType.UNIONPAY_PAGE.getPayTypeName());
+                holder.paymentMethod.setText("付款方式：" + PayType.UNIONPAY_PAGE.getPayTypeName());
+                break;
+            default:
+                holder.paymentMethod.setText("付款方式：");
                 break;
         }
 
