@@ -77,7 +77,7 @@ public class UserAccountetailAdpter extends MBaseAdapter<GetAccountDetailsListDt
         viewHolder.tv_deal_money.setText(listBean.getExchangeAmount());
         // The pay type comes as a string and must be numeric. Integer.parseInt throws
         // NumberFormatException for null or non-numeric text. Only codes 0 to 10 have labels; any
-        // other code sets no text on this field.
+        // other code leaves this field empty.
         switch (Integer.parseInt(listBean.getExchangePayType())) {
             case 0:
                 viewHolder.tv_pay_type.setText("钱包");
@@ -111,6 +111,9 @@ public class UserAccountetailAdpter extends MBaseAdapter<GetAccountDetailsListDt
                 break;
             case 10:
                 viewHolder.tv_pay_type.setText("微信公众号支付");
+                break;
+            default:
+                viewHolder.tv_pay_type.setText("");
                 break;
 
         }
