@@ -72,8 +72,8 @@ public class RightPopupDialog implements View.OnClickListener, OnItemClickListen
 
     public void show(View view) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        // Raw display size is used. The room check measures from the anchor's top, not its bottom,
-        // to the screen's bottom edge.
+        // Raw display size is used. The room check measures from the anchor's bottom to the
+        // screen's bottom edge.
         int width = wm.getDefaultDisplay().getWidth();
         int height = wm.getDefaultDisplay().getHeight();
         int[] location = new int[2];
@@ -81,7 +81,7 @@ public class RightPopupDialog implements View.OnClickListener, OnItemClickListen
         LogUtil.d("height-location[1]:" + (height - location[1]));
         LogUtil.d("popuViewHeight:" + popuViewHeight);
         // enough room below the anchor: drop down, otherwise show centred above it
-        if (height - location[1] > popuViewHeight) {
+        if (height - location[1] - view.getHeight() > popuViewHeight) {
             popupWindow.showAsDropDown(view, 5, 0);
         } else {
             LogUtil.d("popuView.getWidth():" + popuViewWidth);
