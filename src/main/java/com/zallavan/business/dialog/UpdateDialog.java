@@ -29,6 +29,8 @@ public class UpdateDialog extends Dialog {
 
     private Callback callback;
 
+    private boolean buttonDismissed;
+
 
     public UpdateDialog(Context context) {
         super(context, R.style.Dialog);
@@ -67,12 +69,19 @@ public class UpdateDialog extends Dialog {
     }
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        buttonDismissed = false;
+    }
+
     @OnClick({R.id.commit, R.id.cancel})
     public void onClick(View view) {
+        buttonDismissed = true;
         switch (view.getId()) {
             case R.id.commit:
-                // In forced mode the dismiss listener also runs after this. Commit is followed by
-                // cancel(), and the cancel button produces two cancel() calls.
+                // In forced mode the dismiss listener also runs after this, but it skips the
+                // callback for a button dismissal.
                 dismiss();
                 if (callback != null) {
                     callback.commit();
@@ -90,7 +99,7 @@ public class UpdateDialog extends Dialog {
     private DialogInterface.OnDismissListener onDismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-            if (callback != null) {
+            if (!buttonDismissed && callback != null) {
                 callback.cancel();
             }
         }
@@ -101,7 +110,7 @@ public class UpdateDialog extends Dialog {
      */
     public void setForce() {
         // Forced mode only disables outside-touch cancelling; the back key still closes the
-        // dialog. Every dismissal after this, button ones included, calls cancel() through the
+        // dialog. Every dismissal after this, except by the buttons, calls cancel() through the
         // listener.
         setCanceledOnTouchOutside(false);
         setOnDismissListener(onDismissListener);
