@@ -12,7 +12,7 @@ public enum BankEnum {
      */
     ZG("中国银行", "ZG", R.drawable.bank_zhongguo),
     GS("工商银行", "GS", R.drawable.bank_gongshang),
-    ZGJS("中国建设银行", "SH", R.drawable.bank_zhongguojianshe),
+    ZGJS("中国建设银行", "ZGJS", R.drawable.bank_zhongguojianshe),
     NY("农业银行", "NY", R.drawable.bank_nongye),
     JT("交通银行", "JT", R.drawable.bank_jiaotong),
     ZGYZCX("中国邮政储蓄银行", "ZGYZCX", R.drawable.bank_youzheng),
@@ -40,7 +40,7 @@ public enum BankEnum {
     HZ("杭州银行", "HZ", R.drawable.bank_hangzhou),
     HX("华夏银行", "HX", R.drawable.bank_huaxia),
     JS("江苏银行", "JS", R.drawable.bank_jiangsu),
-    JINS("晋商银行", "JS", R.drawable.bank_jinshang),
+    JINS("晋商银行", "JINS", R.drawable.bank_jinshang),
     JJ("九江银行", "JJ", R.drawable.bank_jiujiang),
     NC("南昌银行", "NC", R.drawable.bank_nanchang),
     NHNS("南海农商银行", "NHNS", R.drawable.bank_nanhainongshang),
