@@ -12,7 +12,7 @@ public enum ExpressEnum {
     SF("顺丰快递", "ShunFeng"),
     BS("百世快递", "BaiShi"),
     EMS("EMS", "EMS"),
-    TT("天天快递", "YuanTong"),
+    TT("天天快递", "TianTian"),
     YZ("邮政包裹", "YouZheng"),
     QF("全峰快递", "QuanFeng"),
     DB("德邦物流", "DeBang"),
