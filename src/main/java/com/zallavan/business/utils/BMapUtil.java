@@ -43,10 +43,11 @@ public class BMapUtil implements BDLocationListener {
     }
 
     /**
-     * Each call builds a new client and replaces the stored callback; stopLocation only stops the
-     * client held at that moment.
+     * Each call first stops any earlier client, then builds a new one and replaces the stored
+     * callback.
      */
     public void startLocation(Context ctx, CallBack callback) {
+        stopLocation();
         this.callback = callback;
         mLocationClient = new LocationClient(ctx);
         LocationClientOption option = new LocationClientOption();
