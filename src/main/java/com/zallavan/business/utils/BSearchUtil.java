@@ -32,9 +32,10 @@ public class BSearchUtil implements OnGetGeoCoderResultListener {
     }
 
     public void startSearch(LatLng latLng, Callback callback) {
-        // A new GeoCoder is made per search. Earlier ones are not destroyed here, and stopSearch
-        // destroys only the current one.
-        geoCoder = GeoCoder.newInstance();
+        // One GeoCoder is reused across searches until stopSearch destroys it.
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+        }
         this.callback = callback;
         geoCoder.setOnGetGeoCodeResultListener(this);
 
@@ -44,7 +45,9 @@ public class BSearchUtil implements OnGetGeoCoderResultListener {
     }
 
     public void startSearchByArea(String address, Callback callback) {
-        geoCoder = GeoCoder.newInstance();
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+        }
         this.callback = callback;
         geoCoder.setOnGetGeoCodeResultListener(this);
 
