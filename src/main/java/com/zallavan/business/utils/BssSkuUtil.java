@@ -51,11 +51,15 @@ public class BssSkuUtil {
             }
 
         } else if (layer == specDesc.size() - 1) {
-            // The entity is stored as it came in. It still carries the trailing separators from
-            // the layer above, or it is null when every property is empty.
+            // The entity from the layer above is stored without its trailing separators. Nothing
+            // is stored when every property is empty and the entity is null.
             if (specDesc.get(layer).getValues().size() == 0) {
                 //直接存储当前对象
-                skuDesc.add(entity);
+                if (entity != null) {
+                    entity.setSpecInfo(entity.getSpecInfo().substring(0, entity.getSpecInfo().length() - 1));
+                    entity.setSpecValueIDS(entity.getSpecValueIDS().substring(0, entity.getSpecValueIDS().length() - 1));
+                    skuDesc.add(entity);
+                }
             } else {
                 //循环设置
                 for (int i = 0; i < specDesc.get(layer).getValues().size(); i++) {
