@@ -140,7 +140,9 @@ public class EaseUtil {
             return user;
         }
         //获取用户信息
-        user = hxUserMap.get(username);
+        synchronized (hxUserMap) {
+            user = hxUserMap.get(username);
+        }
         // On a cache miss the id goes to notFoundCallback, but this call still returns null.
         if (user == null) {
             if (notFoundCallback != null) {
@@ -328,8 +330,10 @@ public class EaseUtil {
         // A null map leaves the current cache as it is. Any other map clears the cache and
         // replaces it.
         if (localHxUserMap != null) {
-            hxUserMap.clear();
-            hxUserMap.putAll(localHxUserMap);
+            synchronized (hxUserMap) {
+                hxUserMap.clear();
+                hxUserMap.putAll(localHxUserMap);
+            }
         }
     }
 
@@ -420,7 +424,9 @@ public class EaseUtil {
         } else {
             // The cache is cleared before the logout result arrives, so it stays empty even if
             // logout fails.
-            hxUserMap.clear();
+            synchronized (hxUserMap) {
+                hxUserMap.clear();
+            }
             EMClient.getInstance().logout(false, new EMCallBack() {
 
                 @Override
