@@ -44,9 +44,9 @@ public class EventBusConstants {
     public static final int TASKLIST_REFRESH = 500005;  //蜗牛资产任务列表刷新
     public static final int TASKLIST_SETTLE_REFRESH = 500011;  //蜗牛资产未结算任务详情刷新
     /**
-     * Shares its value with BRANCH_SHOP_CHANGE, so a check for this code also matches that one.
+     * Posted to tell the home page to refresh after a task is accepted.
      */
-    public static final int ACCEPTTASK = 600001;  //通知首页刷新
+    public static final int ACCEPTTASK = 600002;  //通知首页刷新
 
     /**
      * 平台对商家
@@ -66,12 +66,12 @@ public class EventBusConstants {
     /**
      * 商家添加货架
      */
-    public static final int NEW_FREIGHT = 500001;   //新建货架
+    public static final int NEW_FREIGHT = 500007;   //新建货架
     public static final int EDIT_FREIGHT = 500002;   //编辑货架
     public static final int BRANCH_SHOP_CHANGE = 600001;   //选择分店发生回调
     public static final int DELETE_FREIGHT = 500006;   //删除货架
     /**
-     * Shares its value with NEW_FREIGHT, so a check for this code also matches that one.
+     * Posted when a product is chosen for a summary shelf.
      */
     public static final int BUSSINESS_GATHER_CHOSE_GOOD = 500001;   //汇总货架选择商品回调
 
