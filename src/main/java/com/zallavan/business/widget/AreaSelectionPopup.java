@@ -69,7 +69,7 @@ public class AreaSelectionPopup extends DefaultSelectPopup {
         String province = Hawk.get("current_province", "北京");
         String city = Hawk.get("current_city", "东城区");
         String areaId = Hawk.get("current_area_id", "110101");
-        if (this.province.equals(province) && this.city.equals(city) && this.areaId.equals(areaId)) {
+        if (province.equals(this.province) && city.equals(this.city) && areaId.equals(this.areaId)) {
             return true;
         } else {
             // The new values are stored before the lookup. When no districts are found, a repeat
