@@ -84,6 +84,9 @@ public class BusinessSecKillSelectPopup extends PopupWindow {
 
   public void setSelectedPosition(int selected) {
     this.selected = selected;
+    for (DefaultOption item : data) { item.selected = false; }
+    if (selected >= 0 && selected < data.size()) { data.get(selected).selected = true; }
+    adapter.notifyDataSetChanged();
   }
 
   public int getSelectedPosition() {
@@ -93,8 +96,9 @@ public class BusinessSecKillSelectPopup extends PopupWindow {
   public void setData(List<CategoriesDto> list) {
     data.clear();
     // The "全选" entry has a null id and comes first, so category i of list ends up at position i +
-    // 1.
+    // 1. The index is moved to it so it matches the row shown as selected.
     data.add(new DefaultOption(null, "全选", true));
+    selected = 0;
     for (CategoriesDto item : list) {
       data.add(new DefaultOption(StringUtil.toLong(item.getCategoryId()), item.getCategoryName()));
     }
