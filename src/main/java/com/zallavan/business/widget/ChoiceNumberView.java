@@ -59,6 +59,9 @@ public class ChoiceNumberView extends LinearLayout {
 
   public void setMinNumber(int minNumber) {
     this.minNumber = minNumber;
+    if (number < minNumber) {
+      setNumber(minNumber);
+    }
   }
 
   public int getNumber() {
