@@ -117,8 +117,8 @@ public class DefaultSelectPopup extends PopupWindow {
 
 
     /**
-     * Index into data of the tapped option, or -1 before any tap. It changes only through item
-     * clicks and setSelectedPosition.
+     * Index into data of the tapped option, or -1 before any tap. It changes through item clicks,
+     * setSelectedPosition and setData.
      */
     private int selected = -1;
 
@@ -138,9 +138,10 @@ public class DefaultSelectPopup extends PopupWindow {
 
     public void setData(List<CategoriesDto> list) {
         data.clear();
-        // The first row is "all categories", with a null id and its flag already set. Adding it
-        // leaves the index field unchanged.
+        // The first row is "all categories", with a null id and its flag already set. The index
+        // field is moved to it so it matches the row shown as selected.
         data.add(new DefaultOption(null, "全部分类", true));
+        selected = 0;
         for (CategoriesDto item: list) {
             data.add(new DefaultOption(StringUtil.toLong(item.getCategoryId()), item.getCategoryName()));
         }
