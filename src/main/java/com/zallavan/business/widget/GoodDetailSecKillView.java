@@ -2,6 +2,7 @@ package com.zallavan.business.widget;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -24,6 +25,9 @@ public class GoodDetailSecKillView extends LinearLayout {
     TextView min;
     @InjectView(R.id.sec)
     TextView sec;
+
+    private TimeCounter timeCounter;
+    private long endTime;
 
     public GoodDetailSecKillView(Context context) {
         super(context);
@@ -52,8 +56,31 @@ public class GoodDetailSecKillView extends LinearLayout {
      * call creates and starts a new counter.
      */
     public void setTime(long time){
-        TimeCounter timeCounter = new TimeCounter(time);
+        if (timeCounter != null) {
+            timeCounter.cancel();
+        }
+        endTime = SystemClock.elapsedRealtime() + time;
+        timeCounter = new TimeCounter(time);
         timeCounter.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        long left = endTime - SystemClock.elapsedRealtime();
+        if (timeCounter != null && left > 0) {
+            timeCounter.cancel();
+            timeCounter = new TimeCounter(left);
+            timeCounter.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timeCounter != null) {
+            timeCounter.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     class TimeCounter extends CountDownTimer {
