@@ -71,6 +71,8 @@ public class RegionSelectView extends GridLayout implements View.OnClickListener
 
         this.removeAllViews();
         viewMap.clear();
+        selectView = null;
+        selected = -1;
         for (int i = 0; i <= regions.size()-1; i++){
             View v  = getRegionItemView(i,regions.get(i));
             viewMap.put(regions.get(i),v);
@@ -94,6 +96,9 @@ public class RegionSelectView extends GridLayout implements View.OnClickListener
     public void setSelectRegion(String region){
         View v = viewMap.get(region);
         if(null != v) {
+            if (selectView != null && selectView != v) {
+                selectView.setBackgroundResource(R.drawable.bg_item_region_unselect);
+            }
             v.setBackgroundResource(R.drawable.bg_item_region_selected);
             selectView = v;
             selected= (int) selectView.getTag();
