@@ -59,6 +59,7 @@ public class SeckillTimeLineView extends LinearLayout implements View.OnClickLis
     public void addData(List<String> data){
         mDatas.clear();
         times.clear();
+        mTimeLayout.removeAllViews();
 
         for (int i = 0; i < data.size(); i++){
             addSeckillView(i,data.get(i),"即将开始");
