@@ -56,7 +56,7 @@ public class StarDisplayView extends LinearLayout {
     private void addImageView(int resId){
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(resId);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        LayoutParams params = new LayoutParams(mStarSize, mStarSize);
         imageView.setLayoutParams(params);
         addView(imageView);
     }
