@@ -42,6 +42,9 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter<BaseAdapterHe
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, position, data.get(position));
                 }
+                if (position != RecyclerView.NO_POSITION) {
+                    v.setTag(position);
+                }
                 QuickAdapter.this.onClick(v);
             }
         });
