@@ -323,8 +323,6 @@ public class LoginActivity extends BaseActivity {
                                                     public void run() {
                                                         dismissLoadingDialog();
                                                         showMessage("聊天账号登录失败");
-                                                    }
-                                                });
                                                 if (JPushUtil.get() != null && EaseUtil.getInstance() != null) {
                                                     JPushUtil.get().setAlias(response.getIM());
                                                 }
@@ -345,8 +343,11 @@ public class LoginActivity extends BaseActivity {
                                                 if (MainActivity.instance != null) {
                                                     MainActivity.instance.finish();
                                                 }
+                                                Hawk.put("order_coming_list", new ArrayList<>());
                                                 context.startActivity(bundle, MainActivity.class);
                                                 finish();
+                                                    }
+                                                });
                                             }
                                         });
 
@@ -402,8 +403,6 @@ public class LoginActivity extends BaseActivity {
                                                         public void run() {
                                                             dismissLoadingDialog();
                                                             showMessage("聊天账号登录失败");
-                                                        }
-                                                    });
                                                     JPushUtil.get().setAlias(response.getIM());
                                                     AppConstants.type = UserType.BUSINESS;
                                                     EaseUtil.getInstance().initBssHxUserCache();
@@ -423,6 +422,8 @@ public class LoginActivity extends BaseActivity {
                                                     }
                                                     startActivity(bundle, MainActivity.class);
                                                     finish();
+                                                        }
+                                                    });
                                                 }
                                             });
                                 } else if (response.getState() == 2) {
