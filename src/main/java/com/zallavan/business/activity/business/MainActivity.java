@@ -213,6 +213,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void bindDisconnected() {
                     DallaNexLog.e("\n断开绑定！");
+                    HsConnected = false;
                 }
             });
         } else if (CommomUtil.isNewPos()) {
