@@ -129,18 +129,24 @@ public class FightPurchaseActivity extends BaseActivity implements BusinessFight
         if (pageNumber == 1) {
             pageNum = pageNumber;
         }
+        final int requestPage = pageNum;
         marketingApi.getGoList(Hawk.get("user_token", ""), pageNum, name).enqueue(new PageCallBack<List<GetGoListDto>>() {
             @Override
             public void success(List<GetGoListDto> response, int code, int pagenum) {
                 refresh.setRefreshing(false);
+                // A response for a page other than the current one is outdated and is not applied.
+                if (requestPage != pageNum) {
+                    handler.sendEmptyMessage(0);
+                    return;
+                }
                 if (code >= pagenum) {
                     refresh.setDirection(RefreshLayoutDirection.TOP);
                 } else {
                     refresh.setDirection(RefreshLayoutDirection.BOTH);
                 }
-                // Checked when the response arrives: page 1 replaces the rows, any other page
+                // Uses the page that was requested: page 1 replaces the rows, any other page
                 // appends them.
-                if (pageNum == 1) {
+                if (requestPage == 1) {
                     fightPurchaseList.clear();
                     fightPurchaseList.addAll(response);
                 } else {
@@ -152,6 +158,9 @@ public class FightPurchaseActivity extends BaseActivity implements BusinessFight
             @Override
             public void fail(int code) {
                 refresh.setRefreshing(false);
+                if (requestPage != 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 // Failure also posts to the handler, so the loading dialog is dismissed and the
                 // empty state updated either way.
                 handler.sendEmptyMessage(0);
@@ -302,9 +311,15 @@ public class FightPurchaseActivity extends BaseActivity implements BusinessFight
 
     @Override
     public void onPullUpToRefresh() {
-        name = et_name.getText().toString().trim();
-        if (StringUtil.isEmpty(name)) {
-            name = null;
+        String text = et_name.getText().toString().trim();
+        if (StringUtil.isEmpty(text)) {
+            text = null;
+        }
+        // A changed search text starts a new list from page 1 instead of appending to the old one.
+        if (text == null ? name != null : !text.equals(name)) {
+            name = text;
+            getGoList(1);
+            return;
         }
         // Advanced before the request, so getGoList sends the next page.
         pageNum++;
