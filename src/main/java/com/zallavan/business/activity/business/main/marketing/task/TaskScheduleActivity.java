@@ -210,6 +210,10 @@ public class TaskScheduleActivity extends BaseActivity implements TaskScheduleAd
             public void fail(int error) {
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
+                // A failed later page is requested again on the next pull-up.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 // Failures still go through the handler so the loading dialog closes and the empty
                 // view is updated. Existing rows are kept.
                 handler.sendEmptyMessage(0);
@@ -301,7 +305,16 @@ public class TaskScheduleActivity extends BaseActivity implements TaskScheduleAd
 
     @Override
     public void onPullUpToRefresh() {
-        name = et_name.getText().toString().trim();
+        String text = et_name.getText().toString().trim();
+        if (StringUtil.isEmpty(text)) {
+            text = null;
+        }
+        // A changed search text starts a new list from page 1 instead of appending to the old one.
+        if (text == null ? name != null : !text.equals(name)) {
+            name = text;
+            getTaskScheduleList(1);
+            return;
+        }
         // Advanced before the request so the callback sees the new page number.
         pageNum = pageNum + 1;
         getTaskScheduleList(pageNum);
