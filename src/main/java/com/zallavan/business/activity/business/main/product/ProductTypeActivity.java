@@ -297,8 +297,11 @@ public class ProductTypeActivity extends BaseActivity {
 
             @Override
             public void fail(int code) {
-                // A failure leaves the list and the page counter unchanged. A failed load-more
-                // therefore skips that page on the next pull-up.
+                // A failure leaves the list unchanged. A page raised on pull-up is lowered again so
+                // the next pull-up asks for it once more.
+                if (pageNumLeft > 1) {
+                    pageNumLeft--;
+                }
                 dismissLoadingDialog();
                 refresh_left.setRefreshing(false);
             }
@@ -344,6 +347,9 @@ public class ProductTypeActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code) {
+                        if (pageNumRight > 1) {
+                            pageNumRight--;
+                        }
                         dismissLoadingDialog();
                         refresh_right.setRefreshing(false);
                     }
