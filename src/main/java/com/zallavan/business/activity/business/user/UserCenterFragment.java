@@ -104,8 +104,8 @@ public class UserCenterFragment extends BasicFragment {
 
     @Override
     protected void init() {
-        phone.setText((String) Hawk.get("login_account", ""));
-        UserType userType = (UserType) Hawk.get("USER_TYPE", UserType.CONSUMER);
+        phone.setText(Hawk.get("login_account", ""));
+        UserType userType = Hawk.get("USER_TYPE", UserType.CONSUMER);
         mTelephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (userType == UserType.ONECLERK) {
             unionpay_setting.setVisibility(View.GONE);

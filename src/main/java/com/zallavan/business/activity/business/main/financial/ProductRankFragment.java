@@ -430,7 +430,7 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
     private void onsaleUpdate(Integer isOnsale ,int itemId, final int position) {
         context.showLoadingDialog();
         Http.http.createApi(ProductManagerApi.class).setShopGoodsStopSales(
-                (String) Hawk.get("user_token", ""),
+                Hawk.get("user_token", ""),
                 itemId + "",
                 isOnsale
         ).enqueue(new CallBack<Object>() {

@@ -266,7 +266,7 @@ public class ProductTypeActivity extends BaseActivity {
             pageNumLeft = pageNumber;
         }
         // The token is read from Hawk on every request.
-        goodManageApi.getShopBusinessTypeList((String) Hawk.get("user_token", ""), pageNumLeft).enqueue(new PageCallBack<List<GetShopBusinessTypeListDto>>() {
+        goodManageApi.getShopBusinessTypeList(Hawk.get("user_token", ""), pageNumLeft).enqueue(new PageCallBack<List<GetShopBusinessTypeListDto>>() {
 
             @Override
             public void success(List<GetShopBusinessTypeListDto> response, int curPage, int totalPage) {
@@ -322,7 +322,7 @@ public class ProductTypeActivity extends BaseActivity {
             pageNumRight = pageNumber;
         }
         categoryId = categroyId;
-        goodManageApi.getCategoryCatByOfChildrenList((String) Hawk.get("user_token", ""),
+        goodManageApi.getCategoryCatByOfChildrenList(Hawk.get("user_token", ""),
                 categroyId, pageNumRight).enqueue(
                 new PageCallBack<List<GetCategoryCatByOfChildrenListDto>>() {
 

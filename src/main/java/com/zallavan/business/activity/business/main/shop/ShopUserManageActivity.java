@@ -80,7 +80,7 @@ public class ShopUserManageActivity extends BaseActivity implements RefreshLayou
         if (pageNumber == 1) {
             this.pageNum = pageNumber;
         }
-        shopManageApi.getShopVisitorList((String) Hawk.get("user_token", ""), pageNum)
+        shopManageApi.getShopVisitorList(Hawk.get("user_token", ""), pageNum)
                 .enqueue(new PageCallBack<List<GetShopVisitorListDto>>() {
                     @Override
                     public void success(List<GetShopVisitorListDto> response, int curPage, int totalPage) {

@@ -82,7 +82,7 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
         final StoreListDto store = storeListDtoList.get(position);
         // position indexes storeListDtoList directly. The account is turned into a String by
         // appending "".
-        Http.http.createApi(ShopManageApi.class).loginStoreByMobile((String) Hawk.get("user_token", ""), storeListDtoList.get(position).getAccount() + "")
+        Http.http.createApi(ShopManageApi.class).loginStoreByMobile(Hawk.get("user_token", ""), storeListDtoList.get(position).getAccount() + "")
                 .enqueue(new CallBack<LoginAccountDto>() {
                     @Override
                     public void success(final LoginAccountDto response) {
@@ -186,7 +186,7 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
             this.pageNum = pageNumber;
         }
         // The second argument is always 1. Only the last argument carries the page number.
-        shopManageApi.storeList((String) Hawk.get("user_token", ""), 1, pageNum)
+        shopManageApi.storeList(Hawk.get("user_token", ""), 1, pageNum)
                 .enqueue(new PageCallBack<List<StoreListDto>>() {
                     @Override
                     public void success(List<StoreListDto> response, int curPage, int totalPage) {

@@ -272,7 +272,7 @@ private void initView(){
 protected void onGetBundle(Bundle bundle) {
     // A missing key gives 0 from getLong. A null bundle leaves mId at 0.
     if (bundle != null){
-        mId = ((long) bundle.getLong("task_look_id"));
+        mId = bundle.getLong("task_look_id");
     }
 }
 
