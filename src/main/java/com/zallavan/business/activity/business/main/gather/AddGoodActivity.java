@@ -139,11 +139,11 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
             public void afterTextChanged(Editable s) {
                 // Every edit starts a fresh page-1 search. Clearing the field only hides the
                 // result list and sends no request.
-                String tempName = et_good_code.getText().toString();
-                if (StringUtil.isEmpty(tempName)) {
+                String barcode = et_good_code.getText().toString();
+                if (StringUtil.isEmpty(barcode)) {
                     sv_good_code.setVisibility(View.GONE);
                 } else {
-                    scanCodeAddItems(1, tempName);
+                    scanCodeAddItems(1, barcode);
                 }
             }
 
@@ -151,10 +151,10 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
         lv_goood_code.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String name = skuListBeanList.get(position).getBarcode();
+                String barcode = skuListBeanList.get(position).getBarcode();
                 // setText fires the watcher above, so this also starts another page-1 search for
                 // the chosen barcode.
-                et_good_code.setText(name);
+                et_good_code.setText(barcode);
                 GetGoodListDto objectBean = new GetGoodListDto();
                 objectBean.setBarcode(skuListBeanList.get(position).getBarcode());
                 objectBean.setItem_id(skuListBeanList.get(position).getItem_id());
@@ -169,11 +169,11 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
         tv_get_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String tempName = et_good_code.getText().toString();
+                String barcode = et_good_code.getText().toString();
                 // pageNum is raised before the call. scanCodeAddItems ignores any value other than
                 // 1 and sends the field, so results from tapping this are appended.
                 pageNum++;
-                scanCodeAddItems(pageNum, tempName);
+                scanCodeAddItems(pageNum, barcode);
             }
         });
     }
