@@ -105,7 +105,7 @@ public class QiniuUtils {
             @Override
             public void success(String response) {
                 final List<String> keyList = new ArrayList<>();
-                doCircleTemp(keyList , response, dataList, listBack);
+                uploadNext(keyList , response, dataList, listBack);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class QiniuUtils {
      * Files upload one after another. The index of the next file always equals the number of keys
      * collected so far. An empty dataList completes at once with an empty list.
      */
-    private void doCircleTemp(final List<String> keyList, final String token, final List<String> dataList, final ListBack listBack) {
+    private void uploadNext(final List<String> keyList, final String token, final List<String> dataList, final ListBack listBack) {
         if (keyList.size() == dataList.size()) {
             listBack.complete(keyList);
         } else {
@@ -134,7 +134,7 @@ public class QiniuUtils {
                             // The key is appended only after its upload succeeds. This keeps
                             // keyList in the same order as dataList.
                             keyList.add(response.getString("key"));
-                            doCircleTemp(keyList , token, dataList, listBack);
+                            uploadNext(keyList , token, dataList, listBack);
                         } catch (JSONException e) {
                             listBack.complete(null);
                             e.printStackTrace();
