@@ -573,15 +573,15 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
             sdf.setTimeZone( TimeZone.getTimeZone( "UTC" ) );
             Calendar cal = Calendar.getInstance();
             cal.setTime( sdf.parse(smdate) );
-            long time1 = cal.getTimeInMillis();
+            long startMillis = cal.getTimeInMillis();
             cal.setTime( sdf.parse(bdate) );
-            long time2 = cal.getTimeInMillis();
+            long endMillis = cal.getTimeInMillis();
             // 1000 × 3600 × 24 = 86,400,000 ms per day, which fits in int. Integer division drops
             // any partial day.
-            long between_days1 = ( time2 - time1 ) / ( 1000 * 3600 * 24 );
+            long days = ( endMillis - startMillis ) / ( 1000 * 3600 * 24 );
             // The String round trip needs the value to fit in int. Otherwise parseInt throws and
             // the result is 0.
-            between_days = Integer.parseInt( String.valueOf( between_days1 ) );
+            between_days = Integer.parseInt( String.valueOf( days ) );
 
         }catch(Exception e){
         }
