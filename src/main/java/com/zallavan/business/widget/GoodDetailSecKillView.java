@@ -93,14 +93,14 @@ public class GoodDetailSecKillView extends LinearLayout {
         public void onTick(long millisUntilFinished) {
             // Example: 3,725,000 ms gives hour 1, min 2, sec 5. Hours are not wrapped at 24, so
             // 90,000,000 ms shows 25.
-            long hour1 = millisUntilFinished / (60 * 60 * 1000);
-            long min1 = ((millisUntilFinished -1000 * hour1 * 60 * 60) / (60 * 1000));
-            long sec1 = (millisUntilFinished - 1000 * hour1 * 60 * 60 - 1000 * min1 * 60) / 1000;
+            long hours = millisUntilFinished / (60 * 60 * 1000);
+            long minutes = ((millisUntilFinished -1000 * hours * 60 * 60) / (60 * 1000));
+            long seconds = (millisUntilFinished - 1000 * hours * 60 * 60 - 1000 * minutes * 60) / 1000;
             // Pads to at least two digits: 5 becomes "05", while 125 stays "125".
             String time = "%1$02d";
-            hour.setText(String.format(time,hour1));
-            min.setText(String.format(time,min1));
-            sec.setText(String.format(time,sec1));
+            hour.setText(String.format(time,hours));
+            min.setText(String.format(time,minutes));
+            sec.setText(String.format(time,seconds));
         }
 
         @Override
