@@ -135,7 +135,7 @@ public class SetAssistantPercentageMoneyActivity extends BaseActivity {
      * Keeps at most three digits after the point, turns a lone "." into "0.", and reduces a
      * leading zero not followed by "." to "0".
      */
-    private TextWatcher watcher1 = new TextWatcher() {
+    private TextWatcher oneLevelMoneyWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -180,9 +180,9 @@ public class SetAssistantPercentageMoneyActivity extends BaseActivity {
         }
     };
     /**
-     * Same rules as watcher1, applied to the second amount field.
+     * Same rules as oneLevelMoneyWatcher, applied to the second amount field.
      */
-    private TextWatcher watcher2 = new TextWatcher() {
+    private TextWatcher twoLevelMoneyWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -224,8 +224,8 @@ public class SetAssistantPercentageMoneyActivity extends BaseActivity {
     @Override
     protected void init() {
         marketingApi = Http.http.createApi(MarketingApi.class);
-        et_one_level_percentage_money.addTextChangedListener(watcher1);
-        et_two_level_percentage_money.addTextChangedListener(watcher2);
+        et_one_level_percentage_money.addTextChangedListener(oneLevelMoneyWatcher);
+        et_two_level_percentage_money.addTextChangedListener(twoLevelMoneyWatcher);
         // Bounds the percentage field to 0 and 50.
         NumberUtil.setEditTextRange(et_good_percentage, 0, 50);
         et_good_percentage.addTextChangedListener(new TextWatcher() {
