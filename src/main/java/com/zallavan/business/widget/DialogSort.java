@@ -37,8 +37,8 @@ public class DialogSort extends Dialog {
                 if (sort != null && !"".equals(sort)) {
                     // Trimmed input is parsed only for the range check. For example, "0" or "-3"
                     // shows the toast, while "05" passes and is sent as the string "05".
-                    Integer aInt = Integer.valueOf(sort);
-                    if (aInt<=0){
+                    Integer sortValue = Integer.valueOf(sort);
+                    if (sortValue<=0){
                         Toast.makeText(getContext(), "请输入大于0的数", Toast.LENGTH_SHORT).show();
                     }else {
                         // The token comes from Hawk under "user_token", with an empty string when

@@ -37,8 +37,8 @@ public class DialogSort1 extends Dialog {
                 if (sort != null && !"".equals(sort)) {
                     // The range check uses the parsed number, but the request carries the trimmed
                     // text. For example, "7" is sent as "7", and "0" shows the toast.
-                    Integer aInt = Integer.valueOf(sort);
-                    if (aInt<=0){
+                    Integer sortValue = Integer.valueOf(sort);
+                    if (sortValue<=0){
                         Toast.makeText(getContext(), "请输入大于0的数", Toast.LENGTH_SHORT).show();
                     }else {
                         // The token comes from Hawk under "user_token", with an empty string when
