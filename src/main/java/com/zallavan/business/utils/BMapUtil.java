@@ -30,9 +30,9 @@ public class BMapUtil implements BDLocationListener {
     private String streetNumber;
     private float radius;
 
-    private LocationClientOption.LocationMode tempMode = LocationClientOption.LocationMode.Hight_Accuracy;
+    private LocationClientOption.LocationMode locationMode = LocationClientOption.LocationMode.Hight_Accuracy;
     ///bd09ll：百度经纬度坐标
-    private String tempcoor = "bd09ll";
+    private String coorType = "bd09ll";
     private CallBack callback;
 
     public static BMapUtil getInstance() {
@@ -51,8 +51,8 @@ public class BMapUtil implements BDLocationListener {
         this.callback = callback;
         mLocationClient = new LocationClient(ctx);
         LocationClientOption option = new LocationClientOption();
-        option.setLocationMode(tempMode);
-        option.setCoorType(tempcoor);
+        option.setLocationMode(locationMode);
+        option.setCoorType(coorType);
 
         option.setIsNeedAddress(true);
         option.setOpenGps(true);//设置是否使用gps
