@@ -215,7 +215,7 @@ public class TurnOutActivity extends BaseActivity {
     @OnClick({R.id.hours_layout, R.id.day_layout, R.id.account_layout, R.id.commit,R.id.btn_getcode})
     public void onClick(View view) {
         String money;
-        double temp;
+        double amount;
         switch (view.getId()) {
             //获取短信验证码
             case R.id.btn_getcode:
@@ -291,12 +291,12 @@ public class TurnOutActivity extends BaseActivity {
                 }
                 // Both bounds are inclusive. With a minimum of 100 and a balance of 500.5, 50 and
                 // 600 are rejected, while 100 and 500.5 pass.
-                temp = StringUtil.toDouble(money);
-                if (temp < minWithdrawalMoney) {
+                amount = StringUtil.toDouble(money);
+                if (amount < minWithdrawalMoney) {
                     showMessage("您的提现金额小于最低提现金额" + minWithdrawalMoney + "，请重新输入");
                     break;
                 }
-                if (temp > balance.doubleValue()) {
+                if (amount > balance.doubleValue()) {
                     showMessage("您的提现金额大于余额，请重新输入");
                     break;
                 }
