@@ -288,9 +288,9 @@ public class AddRedPacketActivity extends BaseActivity implements WheelSingleDia
         try {
             // 按照传入的格式生成一个simpledateformate对象
             SimpleDateFormat sd = new SimpleDateFormat(format);
-            long nd = 1000 * 24 * 60 * 60;// 一天的毫秒数
+            long millisPerDay = 1000 * 24 * 60 * 60;// 一天的毫秒数
             diff = sd.parse(endTime).getTime() - sd.parse(startTime).getTime();
-            day = diff / nd;// 计算差多少天
+            day = diff / millisPerDay;// 计算差多少天
             showMessage("day:" + day);
         } catch (Exception e) {
 
