@@ -155,8 +155,8 @@ public class PrintFormDetailActivity extends BaseActivity {
         LogUtil.d("保存图片");
         String sdCardPath = Environment.getExternalStorageDirectory().getPath();
         String path=sdCardPath + "/wk/jpg1.bmp";
-        File path1= Environment.getExternalStorageDirectory();
-        File f = new File(path1, "jpg1.bmp");
+        File externalDir= Environment.getExternalStorageDirectory();
+        File f = new File(externalDir, "jpg1.bmp");
         // The path is recorded before writing and cleared again if the write below fails.
         imagePATH = f.getAbsolutePath();
         Log.e("TAG", "imagePATH=" + imagePATH);
