@@ -452,8 +452,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
-                String p = mPhoneEt.getText().toString();
-                if (CheckUtil.isNull(p)) {
+                String phone = mPhoneEt.getText().toString();
+                if (CheckUtil.isNull(phone)) {
                     showMessage("请输入手机号码");
                 }
             }

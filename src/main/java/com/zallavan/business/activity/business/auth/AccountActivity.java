@@ -323,10 +323,10 @@ public class AccountActivity extends BaseActivity {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
-                String p = phoneNumber.getText().toString();
-                if (CheckUtil.isNull(p)) {
+                String phone = phoneNumber.getText().toString();
+                if (CheckUtil.isNull(phone)) {
                     showMessage("请输入手机号码");
-                } else if (!CheckUtil.isMobileCorrect(p)) {
+                } else if (!CheckUtil.isMobileCorrect(phone)) {
                     showMessage("请输入正确的手机号码");
                 }
             }
@@ -349,8 +349,8 @@ public class AccountActivity extends BaseActivity {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
-                String p = mRecommendTv.getText().toString();
-                if (!StringUtil.isEmpty(p.trim()) && !CheckUtil.isMobileCorrect(p)) {
+                String phone = mRecommendTv.getText().toString();
+                if (!StringUtil.isEmpty(phone.trim()) && !CheckUtil.isMobileCorrect(phone)) {
                     showMessage("请输入正确的手机号码");
                 }
             }
