@@ -22,36 +22,36 @@ public class ShopInfo {
         @Override
         public void onSuccess(String backShopInfo) throws RemoteException {
             DallaNexLog.i("BackShopInfo", "获取成功");
-            BackShopInfo backShopInfo1 = null;
+            BackShopInfo shopInfo = null;
             try {
                 // If the success payload cannot be parsed, it is reported as onError with
                 // 60114002. The return keeps onSuccess from also firing.
-                backShopInfo1 = FastJsonUtils.getSingleBean(backShopInfo, BackShopInfo.class);
+                shopInfo = FastJsonUtils.getSingleBean(backShopInfo, BackShopInfo.class);
             } catch (JSONException e) {
                 e.printStackTrace();
-                backShopInfo1 = new BackShopInfo();
-                backShopInfo1.code = 60114002;
-                backShopInfo1.message = ShopInfoCode.shopInfoCode.get(60114002);
-                umShopInfoCallback.onError(backShopInfo1);
+                shopInfo = new BackShopInfo();
+                shopInfo.code = 60114002;
+                shopInfo.message = ShopInfoCode.shopInfoCode.get(60114002);
+                umShopInfoCallback.onError(shopInfo);
                 return;
             }
-            umShopInfoCallback.onSuccess(backShopInfo1);
+            umShopInfoCallback.onSuccess(shopInfo);
         }
 
         @Override
         public void onError(String backShopInfo) throws RemoteException {
-            BackShopInfo backShopInfo1 = null;
+            BackShopInfo shopInfo = null;
             try {
                 // An unparseable error payload still ends in onError, with code 60114002 replacing
                 // the service's own.
-                backShopInfo1 = FastJsonUtils.getSingleBean(backShopInfo, BackShopInfo.class);
+                shopInfo = FastJsonUtils.getSingleBean(backShopInfo, BackShopInfo.class);
             } catch (JSONException e) {
                 e.printStackTrace();
-                backShopInfo1 = new BackShopInfo();
-                backShopInfo1.code = 60114002;
-                backShopInfo1.message = ShopInfoCode.shopInfoCode.get(60114002);
+                shopInfo = new BackShopInfo();
+                shopInfo.code = 60114002;
+                shopInfo.message = ShopInfoCode.shopInfoCode.get(60114002);
             }
-            umShopInfoCallback.onError(backShopInfo1);
+            umShopInfoCallback.onError(shopInfo);
         }
     };
 
@@ -86,10 +86,10 @@ public class ShopInfo {
 
     private void onFail(int code) {
         if (umShopInfoCallback != null) {
-            BackShopInfo backShopInfo1 = new BackShopInfo();
-            backShopInfo1.code = code;
-            backShopInfo1.message = ShopInfoCode.shopInfoCode.get(code);
-            umShopInfoCallback.onError(backShopInfo1);
+            BackShopInfo shopInfo = new BackShopInfo();
+            shopInfo.code = code;
+            shopInfo.message = ShopInfoCode.shopInfoCode.get(code);
+            umShopInfoCallback.onError(shopInfo);
         }
     }
 }
