@@ -124,7 +124,7 @@ public class TaskScheduleAdapter extends MBaseAdapter<GetTaskListDto> {
 		viewHolder.iv_public.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				option.publicc(position);
+				option.publish(position);
 			}
 		});
 		viewHolder.iv_look.setOnClickListener(new View.OnClickListener() {
@@ -163,11 +163,11 @@ public class TaskScheduleAdapter extends MBaseAdapter<GetTaskListDto> {
 	}
 	
 	/**
-	 * Each callback gets the tapped row's position. publicc is visible only for status 1, reverify
+	 * Each callback gets the tapped row's position. publish is visible only for status 1, reverify
 	 * only for status 2, and look for every status except 2.
 	 */
 	public interface Option{
-		void publicc(int position);
+		void publish(int position);
 		void look(int position);
 		void reverify(int position);
 	}

@@ -260,7 +260,7 @@ public class TaskScheduleActivity extends BaseActivity implements TaskScheduleAd
     }
 
     @Override
-    public void publicc(final int id) {
+    public void publish(final int id) {
         deleteDialog = new IOSAlertDialog(this).builder()
                 .setTitle("提示")
                 .setMsg("确定发布")
