@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * J1 start and routing, J3 login: from SplashActivity, as the launcher opens it. The audit
+ * Start and routing, login: from SplashActivity, as the launcher opens it. The audit
  * states' screens are in AuditJobTest (0 and 2) and RegisterJobTest (not applied yet).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * J2 version check and update prompt: on the login screen and on the home tab. The stand-in
+ * Version check and update prompt: on the login screen and on the home tab. The stand-in
  * serves VERSION 1, the manifest's versionCode; an older install is one with versionCode 0.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J9 home dashboard, J10 open/close shop, J11 shop QR code and share, J12 scan-to-stock: the home
+ * Home dashboard, open/close shop, shop QR code and share, scan-to-stock: the home
  * tab that login opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J13 receipt printing: a new-order push ("orderId,2") reaches the push receiver, which hands the
+ * Receipt printing: a new-order push ("orderId,2") reaches the push receiver, which hands the
  * order id to the home screen; the home screen fetches the order and prints it on the terminal.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * J14 tab frame: the four tabs of the home screen, the tab a push opens, back twice to exit.
+ * Tab frame: the four tabs of the home screen, the tab a push opens, back twice to exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabFrameJobTest {

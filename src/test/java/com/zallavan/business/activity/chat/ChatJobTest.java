@@ -33,7 +33,7 @@ import java.util.Arrays;
 import server.BackendServer;
 
 /**
- * J16 chat: from a conversation of the message tab, and with a goods card.
+ * Chat: from a conversation of the message tab, and with a goods card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import server.BackendServer;
 
 /**
- * J4 register an account, J5 reset the password: AccountActivity, opened from the login screen.
+ * Register an account, reset the password: AccountActivity, opened from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J7 audit status: AuditingActivity, opened by the login of a merchant whose application waits
+ * Audit status: AuditingActivity, opened by the login of a merchant whose application waits
  * (state 0) or was refused (state 2, with the reason).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.BackendServer;
 
 /**
- * J6 merchant entry application: RegisterActivity, opened by the login of a merchant who has not
+ * Merchant entry application: RegisterActivity, opened by the login of a merchant who has not
  * applied yet; three photos through the image picker and the upload endpoint.
  */
 @RunWith(RobolectricTestRunner.class)

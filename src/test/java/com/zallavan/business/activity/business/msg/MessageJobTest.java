@@ -29,7 +29,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J15 messages: the message tab of the merchant's home, its conversations and its system
+ * Messages: the message tab of the merchant's home, its conversations and its system
  * messages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22 POS device settings, J24 payment-app version: on the new POS (i9000S).
+ * POS device settings, payment-app version: on the new POS (i9000S).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingJobTest {

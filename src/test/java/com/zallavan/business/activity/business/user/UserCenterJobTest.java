@@ -39,7 +39,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J17 user centre, J18 branch shops, J19 feedback, J20 articles, J21 logout: from the "我的" tab
+ * User centre, branch shops, feedback, articles, logout: from the "我的" tab
  * of the home screen.
  */
 @RunWith(RobolectricTestRunner.class)

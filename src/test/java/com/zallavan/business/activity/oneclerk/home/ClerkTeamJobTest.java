@@ -37,7 +37,7 @@ import java.util.Arrays;
 import server.BackendServer;
 
 /**
- * J22 my two-level clerks and J23 inviting one: the one-level clerk's home buttons
+ * My two-level clerks and inviting one: the one-level clerk's home buttons
  * colleague_clerk and clerk_invitation_btn.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * J16-J21, the merchant's staff: the home tile iv_cwyyy opens BecClerkActivity, whose rows open
+ * The merchant's staff: the home tile iv_cwyyy opens BecClerkActivity, whose rows open
  * the one-level form, the two-level form with its one-level picker, the join QR, the review of
  * two-level applications and the two-level commission condition.
  */

@@ -40,7 +40,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J1-J8 operations reports: the home tile 财务管理, then 经营管理 with its sales and traffic tabs,
+ * Operations reports: the home tile 财务管理, then 经营管理 with its sales and traffic tabs,
  * and the reports each tab opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,8 +37,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J1 scan goods into a cashier order, J2 add goods by typed barcode, J3 pick goods from the shop
- * list, J4 open the built order: the cashier tile of the home tab.
+ * Scan goods into a cashier order, add goods by typed barcode, pick goods from the shop
+ * list, open the built order: the cashier tile of the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddGoodJobTest {

@@ -31,7 +31,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J9 collect a custom amount (no goods), with J8 the customer-scan wait it opens: the custom
+ * Collect a custom amount (no goods), with the customer-scan wait it opens: the custom
  * cashier tile of the home tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J5 review and edit the order lines, J6 apply a manual discount: the order that the add-goods
+ * Review and edit the order lines, apply a manual discount: the order that the add-goods
  * screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,8 +41,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J7 take payment for an order in each way the pay dialog offers, J8 wait for a customer-scan
- * payment, J10 payment success, J11 scan the customer's payment code. The card terminal answers as
+ * Take payment for an order in each way the pay dialog offers, wait for a customer-scan
+ * payment, payment success, scan the customer's payment code. The card terminal answers as
  * with no card presented; the terminal's cashier app answers as not paid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J23 payment-terminal settings: on the old POS (P2000), from the user centre.
+ * Payment-terminal settings: on the old POS (P2000), from the user centre.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnionPaySettingJobTest {

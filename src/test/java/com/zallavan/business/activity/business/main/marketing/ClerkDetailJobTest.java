@@ -23,7 +23,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Marketing jobs 7, 8, 10, 14 and 15: an in-store clerk's detail and logging in as that clerk, a
+ * An in-store clerk's detail and logging in as that clerk, a
  * clerk-number account's detail, the lower-level team, and the commission records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * Marketing jobs 6, 9, 11, 12 and 13: register a clerk, edit an in-store clerk or a clerk-number
+ * Register a clerk, edit an in-store clerk or a clerk-number
  * account, add a clerk-number account under an in-store clerk, and move one to another parent.
  */
 @RunWith(RobolectricTestRunner.class)

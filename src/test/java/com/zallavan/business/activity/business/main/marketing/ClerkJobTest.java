@@ -23,7 +23,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Marketing jobs 1-4: the marketing hub, the in-store clerks (level 1) and clerk-number accounts
+ * The marketing hub, the in-store clerks (level 1) and clerk-number accounts
  * (level 2) of the clerk manager, and the applications waiting for approval.
  */
 @RunWith(RobolectricTestRunner.class)

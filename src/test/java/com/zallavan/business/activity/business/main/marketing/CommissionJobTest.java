@@ -23,7 +23,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * Marketing jobs 5, 16, 17 and 18: the per-product commission list (the clerk manager's fourth
+ * The per-product commission list (the clerk manager's fourth
  * tab), the commission amounts of a product, the custom percentage, and a new commission category.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J32 coupon list, J33 create a coupon, J34 edit its description: the hub's coupon tile.
+ * Coupon list, create a coupon, edit its description: the hub's coupon tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobTest {

@@ -29,7 +29,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J20 group-buy list, J21 add or edit a group buy, J22 group-buy rules: the hub's group-buy tile.
+ * Group-buy list, add or edit a group buy, group-buy rules: the hub's group-buy tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FightPurchaseJobTest {

@@ -36,8 +36,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J27 red-packet list, J28 share a red packet, J29 send it to shop visitors, J30 create a red
- * packet, J31 edit its description: the hub's red-packet tile.
+ * Red-packet list, share a red packet, send it to shop visitors, create a red
+ * packet, edit its description: the hub's red-packet tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobTest {

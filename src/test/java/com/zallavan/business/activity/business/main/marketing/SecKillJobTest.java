@@ -32,7 +32,7 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J24 seckill list, J25 create a seckill with the goods picker: the hub's seckill tile.
+ * Seckill list, create a seckill with the goods picker: the hub's seckill tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecKillJobTest {

@@ -50,8 +50,8 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.BackendServer;
 
 /**
- * J24 new goods through the wizard (category, images through the picker, crop and upload,
- * specs, prices, delivery) after a scan finds no goods, and J25 editing off-shelf goods.
+ * New goods through the wizard (category, images through the picker, crop and upload,
+ * specs, prices, delivery) after a scan finds no goods, and editing off-shelf goods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

@@ -41,8 +41,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J12 goods on sale and off shelf, J13 off sale and back, J14 batch shelving and delete, J15
- * delete one off-shelf item, J16 sort order, J17 share: the goods screen that the shop
+ * Goods on sale and off shelf, off sale and back, batch shelving and delete,
+ * delete one off-shelf item, sort order, share: the goods screen that the shop
  * management's "店铺商品" opens from the home tab.
  */
 @RunWith(RobolectricTestRunner.class)

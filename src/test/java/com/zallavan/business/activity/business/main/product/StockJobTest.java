@@ -33,8 +33,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J18 stock change log, J19 restock with J21 delivery options, J22 freight template and J23 spec,
- * J20 stock in by scanning a barcode: reached from the goods screen's off-shelf rows and its add
+ * Stock change log, restock with delivery options, freight template and spec,
+ * stock in by scanning a barcode: reached from the goods screen's off-shelf rows and its add
  * menu.
  */
 @RunWith(RobolectricTestRunner.class)

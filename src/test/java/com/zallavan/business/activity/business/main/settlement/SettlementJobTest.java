@@ -48,7 +48,7 @@ import javax.imageio.ImageIO;
 import server.BackendServer;
 
 /**
- * S1-S8 settlement: the settlement centre that the finance tile's hub opens, top-up (never paid by
+ * Settlement: the settlement centre that the finance tile's hub opens, top-up (never paid by
  * scanned code or card; from the balance into the deposit), withdrawal to a picked account, the
  * records and their detail, the withdrawal accounts, and the balance screen.
  */

@@ -45,7 +45,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.BackendServer;
 
 /**
- * J9-J15 the shop: the home tile 店铺管理 and its screens, and the home title that switches to a
+ * The shop: the home tile 店铺管理 and its screens, and the home title that switches to a
  * branch shop.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import server.BackendServer;
 
 /**
- * J24-J30, the one-level clerk's money: the home button iv_cwgl_clerk opens the finance overview,
+ * The one-level clerk's money: the home button iv_cwgl_clerk opens the finance overview,
  * whose withdraw button leads, by the clerk's review status, to the identity check or to the
  * withdrawal with its payout accounts, and whose record button lists the withdrawals.
  */

@@ -39,8 +39,8 @@ import java.util.List;
 import server.BackendServer;
 
 /**
- * J35 task list, J36 create a task, J37 a refused task opened for review, J38 moderate the
- * participants, J39 a participant's result, J40 ended tasks: the hub's task tile, which opens the
+ * Task list, create a task, a refused task opened for review, moderate the
+ * participants, a participant's result, ended tasks: the hub's task tile, which opens the
  * task hub.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class TaskJobTest {
         assertEquals("未通过", text(list, R.id.tv_condition));
         assertEquals("2", BackendServer.lastRequest(LIST).get("check_status"));
         assertEquals(1, rows.getAdapter().getCount());
-        // J37: a refused task opens the create screen in review mode; the screen has no call that
+        // A refused task opens the create screen in review mode; the screen has no call that
         // loads the task or resubmits it.
         tap(list, R.id.lv_taskschedule, 0, R.id.iv_reverify);
         Activity review = AppHost.next(list);
