@@ -13,6 +13,7 @@ import com.zallavan.business.dto.operatemanagercenter.GetGoodsViewListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +51,7 @@ public class DialogSort1 extends Dialog {
                                 // only after a successful update.
                                 dismiss();
                                 //刷新列表
-                                EventBus.getDefault().post(new MessageEvent<>(50010));
+                                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.REFRESH_LIST_SORT));
                             }
 
                             @Override

@@ -37,6 +37,7 @@ import com.zallavan.business.http.Http;
 import com.zallavan.business.receiver.GetMerchantInfoServiceConnection;
 import com.zallavan.business.utils.CommomUtil;
 import com.zallavan.business.utils.EaseUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.AppConstants;
 import com.library.utils.LogUtil;
@@ -439,7 +440,7 @@ public class MainActivity extends BaseActivity {
         super.onEventComing(event);
         switch (event.getEventCode()) {
             // Event 500024 carries a new order id as a String.
-            case 500024:
+            case EventBusConstants.ORDER_COMEING:
 
 
                 //如果有多个订单时 需要分打印

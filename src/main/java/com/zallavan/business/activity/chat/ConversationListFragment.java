@@ -8,6 +8,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.EaseUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.ToastUtils;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.library.dto.MessageEvent;
@@ -43,7 +44,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
-        if (event.getEventCode() == 300000) refresh();
+        if (event.getEventCode() == EventBusConstants.COM_HX_MSG_REFRESH) refresh();
     }
 
     @Override

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zallavan.business.R;
 import com.zallavan.business.base.AppApplication;
 import com.zallavan.business.base.BaseActivity;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.BitmapUtil;
 import com.library.utils.GlideUtil;
@@ -267,7 +268,7 @@ public class PersonalInfoActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event code 100000 closes this page, which also runs the temp-file deletion in onDestroy.
-        if (event.getEventCode() == 100000) {
+        if (event.getEventCode() == EventBusConstants.BSS_ACTIVITY_FINISH) {
             finish();
         }
     }

@@ -23,6 +23,7 @@ import com.zallavan.business.dto.shopmanage.UploadImagesDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.BitmapUtil;
 import com.library.utils.CheckUtil;
@@ -213,7 +214,7 @@ public class RegisterActivity extends BaseActivity {
                     dismissLoadingDialog();
                     showMessage("您已成功提交资料，将会在3个工作日内审核完成");
                     // Notifies EventBus subscribers of the submission before the page closes.
-                    EventBus.getDefault().post(new MessageEvent<String>(100000));
+                    EventBus.getDefault().post(new MessageEvent<String>(EventBusConstants.BSS_ACTIVITY_FINISH));
                     RegisterActivity.this.finish();
                 }
 

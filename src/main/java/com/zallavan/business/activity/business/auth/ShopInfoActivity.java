@@ -19,6 +19,7 @@ import com.zallavan.business.R;
 import com.zallavan.business.base.AppApplication;
 import com.zallavan.business.base.BaseActivity;
 import com.zallavan.business.http.JsonUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
 import com.library.utils.BitmapUtil;
@@ -240,7 +241,7 @@ public class ShopInfoActivity extends BaseActivity {
         super.onEventComing(messageEvent);
         // Event code 100000 closes this screen. onDestroy then runs, and it deletes the temp
         // copies.
-        if (messageEvent.getEventCode() == 100000) {
+        if (messageEvent.getEventCode() == EventBusConstants.BSS_ACTIVITY_FINISH) {
             finish();
         }
     }

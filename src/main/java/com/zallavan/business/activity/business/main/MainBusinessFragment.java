@@ -50,6 +50,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.EaseUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.JPushUtil;
 import com.zallavan.business.utils.UpdateApkManagerUtil;
 import com.library.activity.BasicFragment;
@@ -489,7 +490,7 @@ public class MainBusinessFragment extends BasicFragment {
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 100001) {
+        if (event.getEventCode() == EventBusConstants.BSS_MAIN_REFRESH) {
         }
     }
 

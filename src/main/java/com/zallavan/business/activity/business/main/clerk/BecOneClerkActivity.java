@@ -19,6 +19,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.Des3Util;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.GetBtnCodeUtil;
 import com.zallavan.business.utils.NumberUtil;
 import com.library.dto.MessageEvent;
@@ -187,7 +188,7 @@ public class BecOneClerkActivity extends BaseActivity {
                             context.dismissLoadingDialog();
                             showMessage("注册成功");
                             // EventBus subscribers receive code 500012 before this screen closes.
-                            EventBus.getDefault().post(new MessageEvent<>(500012));
+                            EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.CHOOSE_SHOPCLERK_REFRESH));
                             finish();
                         }
 

@@ -19,6 +19,7 @@ import com.zallavan.business.dto.marketing.GetAssetsListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -160,7 +161,7 @@ public class ChooseOneClerkActivity extends BaseActivity implements RefreshLayou
         intent.putExtra("clerkName", mChoseOneAdpter.getData().get(position).getNickname());
         intent.putExtra("userId", mChoseOneAdpter.getData().get(position).getId());
         setResult(CHOOSE_ONE, intent);
-        EventBus.getDefault().post(new MessageEvent<>(500013, mChoseOneAdpter.getData().get(position).getId()));
+        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.CHOOSE_ONECLERK, mChoseOneAdpter.getData().get(position).getId()));
         finish();
     }
 
@@ -194,7 +195,7 @@ public class ChooseOneClerkActivity extends BaseActivity implements RefreshLayou
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 500012 reloads from page 1, replacing the current list.
-        if (event.getEventCode() == 500012) {
+        if (event.getEventCode() == EventBusConstants.CHOOSE_SHOPCLERK_REFRESH) {
             initData(1);
 
         }

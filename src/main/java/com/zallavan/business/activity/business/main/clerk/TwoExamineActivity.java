@@ -21,6 +21,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.listview.OnItemTwoChoiceListener;
 import com.library.dto.MessageEvent;
@@ -285,7 +286,7 @@ public class TwoExamineActivity extends BaseActivity implements OnItemTwoChoiceL
         super.onEventComing(event);
         // Writes the chosen clerk's id into the remembered row and runs okDailog again. With a
         // non-zero id it now approves directly instead of opening the picker.
-        if (event.getEventCode() == 500013 && picking) {
+        if (event.getEventCode() == EventBusConstants.CHOOSE_ONECLERK && picking) {
             picking = false;
             int parentId = (int) event.getData();
             allTwoClerkList.get(index).setParentId(Integer.valueOf("" + parentId));

@@ -22,6 +22,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.ToastUtils;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
@@ -259,7 +260,7 @@ public class TwocClerkConditionSettingActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // 500001: a good was picked in ChoseGoodActivity
-        if (event.getEventCode() == 500001 && choosingGood) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_GATHER_CHOSE_GOOD && choosingGood) {
             choosingGood = false;
             // Only the field and label change here. value is rebuilt from this id at save.
             gatherGoodDto = (GetGoodListDto) event.getData();

@@ -32,6 +32,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.DialogSort1;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
@@ -447,7 +448,7 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
                 }
                 // The item has moved to the other list, so that list is told to reload: online
                 // posts OFF_SHELF_REFRESH, and off-shelf posts ONLINE_REFRESH.
-                EventBus.getDefault().post(new MessageEvent<>(100002, mType == ONLINE ? OFF_SHELF_REFRESH : ONLINE_REFRESH));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_GOOD_REFRESH, mType == ONLINE ? OFF_SHELF_REFRESH : ONLINE_REFRESH));
             }
 
             @Override
@@ -566,14 +567,14 @@ public class ProductRankFragment extends BasicFragment implements RefreshLayout.
         super.onEventComing(event);
         // Event 100002 reloads only the fragment whose type matches the flag. Event 50010 reloads
         // page 1 of either type.
-        if (event.getEventCode() == 100002) {
+        if (event.getEventCode() == EventBusConstants.BSS_GOOD_REFRESH) {
             String flag = (String) event.getData();
             if (CheckUtil.checkEquels(flag, OFF_SHELF_REFRESH) && mType == OFF_SHELF) {
                 getGoodsSellList(1);
             } else if (CheckUtil.checkEquels(flag, ONLINE_REFRESH) && mType == ONLINE) {
                 getGoodsViewList(1);
             }
-        } else if (event.getEventCode() == 50010) {
+        } else if (event.getEventCode() == EventBusConstants.REFRESH_LIST_SORT) {
             if (mType == OFF_SHELF) {
                 getGoodsSellList(1);
             }else if (mType == ONLINE) {

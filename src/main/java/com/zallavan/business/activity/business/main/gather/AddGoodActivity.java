@@ -42,6 +42,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.library.dto.MessageEvent;
@@ -407,7 +408,7 @@ public class AddGoodActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // This event must carry a GetGoodListDto as its data, or the cast below throws.
-        if (event.getEventCode() == 500001) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_GATHER_CHOSE_GOOD) {
             et_good_code.setText("");
             sv_good_code.setVisibility(View.GONE);
             gatherGoodDto = (GetGoodListDto) event.getData();

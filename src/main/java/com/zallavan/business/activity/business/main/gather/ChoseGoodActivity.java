@@ -17,6 +17,7 @@ import com.zallavan.business.dto.gather.GetGoodListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -142,7 +143,7 @@ public class ChoseGoodActivity extends BaseActivity implements RefreshLayout.OnR
     @OnItemClick(R.id.lv_chose_good)
     public void onItemClick(int position) {
         // Hands the chosen good to subscribers as event 500001, then closes this screen.
-        EventBus.getDefault().post(new MessageEvent<>(500001, gatherGoodList.get(position)));
+        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_GATHER_CHOSE_GOOD, gatherGoodList.get(position)));
         finish();
     }
 

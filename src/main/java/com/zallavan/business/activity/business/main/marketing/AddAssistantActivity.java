@@ -29,6 +29,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.Des3Util;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.GetBtnCodeUtil;
 import com.zallavan.business.utils.NumberUtil;
 import com.library.dto.MessageEvent;
@@ -323,7 +324,7 @@ public class AddAssistantActivity extends BaseActivity {
             public void success(Object response) {
                 context.dismissLoadingDialog();
                 showMessage("注册成功");
-                EventBus.getDefault().post(new MessageEvent<>(400007));//通知数据源改变
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_ONE_ADD));//通知数据源改变
                 AddAssistantActivity.this.finish();
             }
 
@@ -343,7 +344,7 @@ public class AddAssistantActivity extends BaseActivity {
             public void success(Object response) {
                 AddAssistantActivity.this.dismissLoadingDialog();
                 showMessage("注册成功");
-                EventBus.getDefault().post(new MessageEvent<>(400008));//通知数据源改变
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_TWO_ADD));//通知数据源改变
                 AddAssistantActivity.this.finish();
             }
 

@@ -20,6 +20,7 @@ import com.zallavan.business.dto.marketing.SaveCouponDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.WheelSingleDialog;
 import com.zallavan.business.widget.WheelTimePickerDialog;
 import com.zallavan.business.widget.wheel.WheelSingleDialogIter;
@@ -249,7 +250,7 @@ public class AddCouponActivity extends BaseActivity implements WheelSingleDialog
                                     showMessage("添加成功");
                                     // The event is posted only after a successful save, just
                                     // before the screen closes.
-                                    EventBus.getDefault().post(new MessageEvent(400001));
+                                    EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_COUPON_CHANGE));
                                     finish();
                                 }
                             }

@@ -16,6 +16,7 @@ import com.zallavan.business.dto.marketing.GetProductListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.BigDecimalUtil;
 import com.library.utils.StringUtil;
@@ -141,7 +142,7 @@ public class AddFightPurchaseActivity extends BaseActivity {
                         dismissLoadingDialog();
                         showMessage("添加成功");
                         // Both add and edit post 400003 on success, before finishing.
-                        EventBus.getDefault().post(new MessageEvent(400003));
+                        EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_FIGHT_PURCHASE_CHANGE));
                         finish();
                     }
 
@@ -160,7 +161,7 @@ public class AddFightPurchaseActivity extends BaseActivity {
                     public void success(Object response) {
                         dismissLoadingDialog();
                         showMessage("编辑成功");
-                        EventBus.getDefault().post(new MessageEvent(400003));
+                        EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_FIGHT_PURCHASE_CHANGE));
                         finish();
                     }
 
@@ -182,7 +183,7 @@ public class AddFightPurchaseActivity extends BaseActivity {
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 400004) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_FIGHT_PURCHASE_GOOD_CHANGE) {
             fightPurchaseGood = ((GetProductListDto) event.getData());
             // The count is prefilled with the same 110% ceiling that add mode checks. intValue
             // truncates, so 19.99 becomes 21.

@@ -20,6 +20,7 @@ import com.zallavan.business.dto.marketing.SaveHongBaoDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.WheelSingleDialog;
 import com.zallavan.business.widget.WheelTimePickerDialog;
 import com.zallavan.business.widget.wheel.WheelSingleDialogIter;
@@ -241,7 +242,7 @@ public class AddRedPacketActivity extends BaseActivity implements WheelSingleDia
                             showMessage("添加成功");
                             // Tells EventBus subscribers that a red packet was added, before this
                             // screen closes.
-                            EventBus.getDefault().post(new MessageEvent(400002));
+                            EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_RED_PACKET_CHANGE));
                             finish();
                         }
                     }

@@ -15,6 +15,7 @@ import com.zallavan.business.dto.marketing.GetSeckillGoodsListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.WheelSingleDialog;
 import com.zallavan.business.widget.WheelTimePickerDialog;
 import com.zallavan.business.widget.wheel.WheelSingleDialogIter;
@@ -176,7 +177,7 @@ public class AddSecKillActivity extends BaseActivity implements WheelSingleDialo
                         showMessage("添加成功");
                         // Event 400005 tells subscribed screens that an activity was added, before
                         // this screen closes.
-                        EventBus.getDefault().post(new MessageEvent<>(400005));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_SECKILL_CHANGE));
                         finish();
                     }
 
@@ -211,7 +212,7 @@ public class AddSecKillActivity extends BaseActivity implements WheelSingleDialo
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 400006) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_SECKILL_GOOD_CHANGE) {
             // Event 400006 carries the chosen goods. Choosing again replaces the title, name and
             // price fields.
             secKillGoodDto = (GetSeckillGoodsListDto) event.getData();

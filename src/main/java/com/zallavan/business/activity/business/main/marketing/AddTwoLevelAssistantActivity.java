@@ -22,6 +22,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.Des3Util;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.GetBtnCodeUtil;
 import com.zallavan.business.activity.business.main.clerk.ChooseOneClerkActivity;
 import com.library.dto.MessageEvent;
@@ -244,7 +245,7 @@ public class AddTwoLevelAssistantActivity extends BaseActivity {
                         showMessage("注册成功");
                         // Event 400008 tells subscribed screens that a second-level assistant was
                         // registered.
-                        EventBus.getDefault().post(new MessageEvent<>(400008));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_TWO_ADD));
                         finish();
                     }
 

@@ -18,6 +18,7 @@ import com.zallavan.business.dto.marketing.GetAssetsListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.activity.BaseLazyLoadFragment;
 import com.library.dto.MessageEvent;
@@ -180,7 +181,7 @@ public class AssistantManageOneLevelFragment extends BaseLazyLoadFragment implem
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Either event code reloads from page 1 with the current search text.
-        if (event.getEventCode() == 400007 || event.getEventCode() == 400009) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_ONE_ADD || event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_ONE_CHANGE) {
             // 搜索框
             name = et_name.getText().toString().trim();
             getAssetsList(1);

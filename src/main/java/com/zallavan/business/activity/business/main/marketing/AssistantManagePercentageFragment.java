@@ -18,6 +18,7 @@ import com.zallavan.business.dto.marketing.GetSetingListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.activity.BaseLazyLoadFragment;
 import com.library.dto.MessageEvent;
@@ -232,7 +233,7 @@ public class AssistantManagePercentageFragment extends BaseLazyLoadFragment impl
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // This event code reloads from page 1 with the current search text.
-        if (event.getEventCode() == 400011) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_PERCENTAGE_CHANGE) {
             setingGoodsList(1);
         }
     }

@@ -18,6 +18,7 @@ import com.zallavan.business.dto.marketing.GetAssetsListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.activity.BaseLazyLoadFragment;
 import com.library.dto.MessageEvent;
@@ -203,7 +204,7 @@ public class AssistantManageTwoLevelFragment extends BaseLazyLoadFragment implem
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Either event code reloads page 1 using whatever is currently in the search box.
-        if (event.getEventCode() == 400008 || event.getEventCode() == 400010) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_TWO_ADD || event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_TWO_CHANGE) {
             name = et_name.getText().toString().trim();
             getAssetsList(1);
         }

@@ -20,6 +20,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.activity.BaseLazyLoadFragment;
 import com.library.dto.MessageEvent;
@@ -261,7 +262,7 @@ public class AssistantManageVerifyingFragment extends BaseLazyLoadFragment imple
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 500013 && choosingParent){ //选择上级
+        if (event.getEventCode() == EventBusConstants.CHOOSE_ONECLERK && choosingParent){ //选择上级
             choosingParent = false;
             // The event data must be an Integer. Another type throws ClassCastException, and null
             // throws NullPointerException on unboxing.

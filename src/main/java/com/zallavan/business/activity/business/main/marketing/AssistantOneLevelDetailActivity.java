@@ -25,6 +25,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.EaseUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.JPushUtil;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.utils.ToastUtils;
@@ -393,14 +394,14 @@ public class AssistantOneLevelDetailActivity extends BaseActivity implements Bus
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 400009) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_ONE_CHANGE) {
             getAssetsDetails(1);
         }
-        if (event.getEventCode() == 400008
-                || event.getEventCode() == 400010) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_TWO_ADD
+                || event.getEventCode() == EventBusConstants.BUSSINESS_ASSISTANT_TWO_CHANGE) {
             getAssetsDetails(1);
         }
-        if (event.getEventCode() == 50011) {
+        if (event.getEventCode() == EventBusConstants.REFRESH_TWO_SWITCHTO) {
             getAssetsDetails(1);
         }
     }

@@ -15,6 +15,7 @@ import com.zallavan.business.dto.marketing.GetAssetsDetailsDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
 
@@ -122,7 +123,7 @@ public class AssistantOneLevelEditActivity extends BaseActivity {
                         showMessage("编辑成功");
                         // Posted before finish so screens listening for code 400009 can reload
                         // while this one closes.
-                        EventBus.getDefault().post(new MessageEvent<>(400009));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_ONE_CHANGE));
                         finish();
                     }
 

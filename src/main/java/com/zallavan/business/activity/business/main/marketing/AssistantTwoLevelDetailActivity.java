@@ -17,6 +17,7 @@ import com.zallavan.business.dto.marketing.GetAssetsTwoDetailsDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.GlideUtil;
 
@@ -163,7 +164,7 @@ public class AssistantTwoLevelDetailActivity extends BaseActivity {
         switch (event.getEventCode()){
             // AssistantTwoLevelEditActivity posts this code after a successful update, so coming
             // back from editing reloads the details.
-            case 400010:
+            case EventBusConstants.BUSSINESS_ASSISTANT_TWO_CHANGE:
                 getAssetsDetails();
                 break;
         }

@@ -16,6 +16,7 @@ import com.zallavan.business.dto.marketing.GetAssetsTwoDetailsDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
 
@@ -111,7 +112,7 @@ public class AssistantTwoLevelEditActivity extends BaseActivity {
                 showMessage("编辑成功");
                 // The detail screen listens for 400010 and reloads, so its name and amounts show
                 // the update once this screen finishes.
-                EventBus.getDefault().post(new MessageEvent<>(400010));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_TWO_CHANGE));
                 finish();
             }
 

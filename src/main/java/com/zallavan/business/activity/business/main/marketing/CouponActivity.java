@@ -19,6 +19,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -250,7 +251,7 @@ public class CouponActivity extends BaseActivity implements BusinessCouponAdpter
         super.onEventComing(message);
         // EditCouponActivity posts 400001 after a successful update. On that event the list
         // reloads from page 1.
-        if (message.getEventCode()==400001) {
+        if (message.getEventCode()==EventBusConstants.BUSSINESS_COUPON_CHANGE) {
             getCouponList(1);
         }
     }

@@ -14,6 +14,7 @@ import com.zallavan.business.dto.marketing.CouponEditDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
 
@@ -94,7 +95,7 @@ public class EditCouponActivity extends BaseActivity {
                 showMessage("操作成功");
                 // CouponActivity listens for 400001 and reloads page 1. The event is posted before
                 // finish, so the list is already refreshing when the user returns.
-                EventBus.getDefault().post(new MessageEvent(400001));
+                EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_COUPON_CHANGE));
                 finish();
             }
 

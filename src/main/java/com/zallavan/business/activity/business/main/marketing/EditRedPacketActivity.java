@@ -14,6 +14,7 @@ import com.zallavan.business.dto.marketing.HongBaoEditDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
 
@@ -91,7 +92,7 @@ public class EditRedPacketActivity extends BaseActivity {
                 showMessage("操作成功");
                 // This posts 400002, not 400001. CouponActivity reacts only to 400001, so this
                 // update does not reload the coupon list.
-                EventBus.getDefault().post(new MessageEvent(400002));
+                EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_RED_PACKET_CHANGE));
                 finish();
             }
 

@@ -20,6 +20,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
@@ -291,7 +292,7 @@ public class FightPurchaseActivity extends BaseActivity implements BusinessFight
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // On event code 400003, reload page 1 using the text now in the search box.
-        if (event.getEventCode() == 400003) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_FIGHT_PURCHASE_CHANGE) {
             name = et_name.getText().toString().trim();
             if (StringUtil.isEmpty(name)) {
                 name = null;

@@ -17,6 +17,7 @@ import com.zallavan.business.dto.marketing.GetProductListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -127,7 +128,7 @@ public class FightPurchaseChoseGoodActivity extends BaseActivity implements Refr
     @OnItemClick(R.id.lv_chose_good)
     public void onItemCLick(int position) {
         // Posts the chosen product under code 400004, then closes this screen.
-        EventBus.getDefault().post(new MessageEvent(400004, fightPurchaseGoodList.get(position)));
+        EventBus.getDefault().post(new MessageEvent(EventBusConstants.BUSSINESS_FIGHT_PURCHASE_GOOD_CHANGE, fightPurchaseGoodList.get(position)));
         finish();
     }
 

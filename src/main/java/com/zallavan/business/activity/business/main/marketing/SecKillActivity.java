@@ -20,6 +20,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
@@ -313,7 +314,7 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
         super.onEventComing(event);
         // Reloads from page 1 when this event arrives, using whatever text is currently in the
         // search box.
-        if (event.getEventCode() == 400005) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_SECKILL_CHANGE) {
             name = et_name.getText().toString().trim();
             if (StringUtil.isEmpty(name)) {
                 name = null;

@@ -17,6 +17,7 @@ import com.zallavan.business.dto.marketing.GetSeckillGoodsListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -97,7 +98,7 @@ public class SecKillChoseGoodActivity extends BaseActivity implements RefreshLay
     public void onItemCLick(int position) {
         // The selected DTO itself is passed to subscribers. finish() follows the post so the
         // screen closes once the choice is made.
-        EventBus.getDefault().post(new MessageEvent<>(400006, secKillGoodList.get(position)));
+        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_SECKILL_GOOD_CHANGE, secKillGoodList.get(position)));
         finish();
     }
 

@@ -17,6 +17,7 @@ import com.zallavan.business.dto.marketing.GetSetingListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.NumberUtil;
 import com.library.dto.MessageEvent;
 import com.library.utils.StringUtil;
@@ -105,7 +106,7 @@ public class SetAssistantPercentageMoneyActivity extends BaseActivity {
                 dismissLoadingDialog();
                 showMessage("设置成功");
                 // The event is posted before finish(), while this screen is still alive.
-                EventBus.getDefault().post(new MessageEvent<>(400011));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_PERCENTAGE_CHANGE));
                 finish();
             }
 

@@ -41,6 +41,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.utils.Dp2PxUtil;
@@ -544,7 +545,7 @@ public class StoreRedPacketActivity extends BaseActivity implements BusinessRedP
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // This event code reloads the list from page 1.
-        if (event.getEventCode() == 400002) {
+        if (event.getEventCode() == EventBusConstants.BUSSINESS_RED_PACKET_CHANGE) {
             getHongBaoList(1);
         }
     }

@@ -15,6 +15,7 @@ import com.zallavan.business.base.BaseActivity;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -88,7 +89,7 @@ public class SwitchTwoLevelAssistantActivity extends BaseActivity {
             public void success(Object response) {
                 dismissLoadingDialog();
                 showMessage("操作成功");
-                EventBus.getDefault().post(new MessageEvent<>(400008));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BUSSINESS_ASSISTANT_TWO_ADD));
                 finish();
             }
 

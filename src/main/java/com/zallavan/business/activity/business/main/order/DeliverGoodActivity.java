@@ -15,6 +15,7 @@ import com.zallavan.business.base.BaseActivity;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
 import com.library.utils.CheckUtil;
@@ -126,7 +127,7 @@ public class DeliverGoodActivity extends BaseActivity {
                     public void success(Object response) {
                         dismissLoadingDialog();
                         // Posts event code 100003 before the screens below are closed.
-                        EventBus.getDefault().post(new MessageEvent<>(100003));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ORDER_REFRESH));
                         //关闭订单详情页面
                         if (OrderDetailActivity.instance != null) {
                             OrderDetailActivity.instance.finish();

@@ -28,6 +28,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.GoodsListView;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
@@ -424,8 +425,8 @@ public class OrderDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 showMessage("发货成功");
                 //刷新状态
-                EventBus.getDefault().post(new MessageEvent<>(100003));
-                EventBus.getDefault().post(new MessageEvent<>(100003));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ORDER_REFRESH));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ORDER_REFRESH));
                 finish();
             }
 

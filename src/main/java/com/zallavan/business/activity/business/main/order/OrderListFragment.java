@@ -18,6 +18,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.GoodsListView;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
@@ -347,7 +348,7 @@ public class OrderListFragment extends BasicFragment implements RefreshLayout.On
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 100003 refreshes only the not-shipped list; the other tabs ignore it.
-        if (event.getEventCode() == 100003 && mType == NOT_SHIPPED) {
+        if (event.getEventCode() == EventBusConstants.BSS_ORDER_REFRESH && mType == NOT_SHIPPED) {
             onPullDownToRefresh();
         }
     }

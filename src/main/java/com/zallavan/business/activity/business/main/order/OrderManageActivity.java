@@ -10,6 +10,7 @@ import butterknife.InjectView;
 
 import com.zallavan.business.R;
 import com.zallavan.business.base.BaseActivity;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.PagerSlidingTabStrip;
 import com.library.adapter.ViewPagerAdapter;
 import com.library.dto.MessageEvent;
@@ -51,7 +52,7 @@ public class OrderManageActivity extends BaseActivity {
      */
     static void initTabs(Context context, FragmentManager fragmentManager, PagerSlidingTabStrip tabLayout, ViewPager viewPager) {
         // Event 100007 is posted each time this screen initialises.
-        EventBus.getDefault().post(new MessageEvent<>(100007));
+        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_NEW_ORDER_CLEAR));
 
         List<Fragment> fragments = new ArrayList<>();
         // The tab titles below are added in the same order as these fragments and are matched by

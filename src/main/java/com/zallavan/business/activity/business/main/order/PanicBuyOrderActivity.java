@@ -8,6 +8,7 @@ import butterknife.InjectView;
 
 import com.zallavan.business.R;
 import com.zallavan.business.base.BaseActivity;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.PagerSlidingTabStrip;
 import com.library.adapter.ViewPagerAdapter;
 import com.library.dto.MessageEvent;
@@ -43,7 +44,7 @@ public class PanicBuyOrderActivity extends BaseActivity {
     @Override
     protected void init() {
         // Posts the same event 100007 as OrderManageActivity does on init.
-        EventBus.getDefault().post(new MessageEvent<>(100007));
+        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_NEW_ORDER_CLEAR));
 
         fragments = new ArrayList<>();
         // Titles are matched to fragments by index, so these two lists must stay in the same

@@ -17,6 +17,7 @@ import com.zallavan.business.enums.OrderTypeEnum;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
 import com.zallavan.business.widget.recyclerview.LinearItemDecoration;
@@ -293,7 +294,7 @@ public class PanicOrderListFragment extends BasicFragment implements RefreshLayo
         super.onEventComing(event);
         // PostGoodActivity posts 100003 after a successful shipment. Only the not-shipped list
         // reloads here; the other lists refresh in onResume.
-        if (event.getEventCode() == 100003 && mType == NOT_SHIPPED) {
+        if (event.getEventCode() == EventBusConstants.BSS_ORDER_REFRESH && mType == NOT_SHIPPED) {
             onPullDownToRefresh();
         }
     }

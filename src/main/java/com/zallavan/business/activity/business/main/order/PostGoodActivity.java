@@ -15,6 +15,7 @@ import com.zallavan.business.base.BaseActivity;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
 import com.library.utils.CheckUtil;
@@ -118,7 +119,7 @@ public class PostGoodActivity extends BaseActivity {
             public void success(Object response) {
                 dismissLoadingDialog();
                 showMessage("发货成功");
-                EventBus.getDefault().post(new MessageEvent<>(100003));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ORDER_REFRESH));
                 if (OrderDetailActivity.instance != null) {
                     OrderDetailActivity.instance.finish();
                 }

@@ -17,6 +17,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
 import com.zallavan.business.widget.recyclerview.LinearItemDecoration;
@@ -188,8 +189,8 @@ public class FreightTemplateActivity extends BaseActivity implements RefreshLayo
         super.onEventComing(event);
         // Any of these three event codes reloads from page 1; other events only reach super.
         if (event.getEventCode() == 500001
-                || event.getEventCode() == 500002
-                || event.getEventCode() == 500006) {
+                || event.getEventCode() == EventBusConstants.EDIT_FREIGHT
+                || event.getEventCode() == EventBusConstants.DELETE_FREIGHT) {
             getDeliveryTmpl(1);
         }
     }

@@ -37,6 +37,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.DialogSort;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
@@ -202,7 +203,7 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
             getShopGoodsStopSalesList(1);
         }
         // Posts code 50009 on every refresh. This fragment does not handle 50009 itself.
-        EventBus.getDefault().post(new MessageEvent(50009));
+        EventBus.getDefault().post(new MessageEvent(EventBusConstants.REFRESH_CANCEL_STATUS));
 
     }
 
@@ -218,7 +219,7 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
         } else if (mType == OFF_SHELF) {
             getShopGoodsStopSalesList(pageNum);
         }
-        EventBus.getDefault().post(new MessageEvent(50009));
+        EventBus.getDefault().post(new MessageEvent(EventBusConstants.REFRESH_CANCEL_STATUS));
     }
 
     private void initOnlineAdapter() {
@@ -326,7 +327,7 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
                         public void success(Object response) {
                             context.dismissLoadingDialog();
                             showMessage(isOnsale == 0 ? "下架成功" : "上架成功");
-                            EventBus.getDefault().post(new MessageEvent(50008));
+                            EventBus.getDefault().post(new MessageEvent(EventBusConstants.BATCH_SHELF_BUS));
                         }
 
                         @Override
@@ -361,7 +362,7 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
                         @Override
                         public void success(Object response) {
                             context.dismissLoadingDialog();
-                            EventBus.getDefault().post(new MessageEvent(50007));
+                            EventBus.getDefault().post(new MessageEvent(EventBusConstants.BATCH_DELETE_BUS));
                             showMessage("删除成功");
                         }
 
@@ -830,7 +831,7 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
                 } else if (mType == OFF_SHELF) {
                     getShopGoodsStopSalesList(1);
                 }
-                EventBus.getDefault().post(new MessageEvent(100002,
+                EventBus.getDefault().post(new MessageEvent(EventBusConstants.BSS_GOOD_REFRESH,
                         mType == ONLINE ? OFF_SHELF_REFRESH : ONLINE_REFRESH));
 
             }
@@ -950,26 +951,26 @@ public class ProductListFragment extends BasicFragment implements RefreshLayout.
         super.onEventComing(event);
         // For 100002 the data must be a String flag. A list reloads only when the flag names its
         // own type, so the list that sent the event does not reload itself.
-        if (event.getEventCode() == 100002) {
+        if (event.getEventCode() == EventBusConstants.BSS_GOOD_REFRESH) {
             String flag = (String) event.getData();
             if (CheckUtil.checkEquels(flag, OFF_SHELF_REFRESH) && mType == OFF_SHELF) {
                 getShopGoodsStopSalesList(1);
             } else if (CheckUtil.checkEquels(flag, ONLINE_REFRESH) && mType == ONLINE) {
                 getShopGoodsSalesList(1);
             }
-        } else if (event.getEventCode() == 50007) {
+        } else if (event.getEventCode() == EventBusConstants.BATCH_DELETE_BUS) {
             if (mType == OFF_SHELF) {
                 getShopGoodsStopSalesList(1);
             } else if (mType == ONLINE) {
                 getShopGoodsSalesList(1);
             }
-        } else if (event.getEventCode() == 50008) {
+        } else if (event.getEventCode() == EventBusConstants.BATCH_SHELF_BUS) {
             if (mType == OFF_SHELF) {
                 getShopGoodsStopSalesList(1);
             } else if (mType == ONLINE) {
                 getShopGoodsSalesList(1);
             }
-        } else if (event.getEventCode() == 50010) {
+        } else if (event.getEventCode() == EventBusConstants.REFRESH_LIST_SORT) {
             if (mType == OFF_SHELF) {
                 getShopGoodsStopSalesList(1);
             } else if (mType == ONLINE) {

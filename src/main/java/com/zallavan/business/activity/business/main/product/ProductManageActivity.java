@@ -21,6 +21,7 @@ import com.zallavan.business.dto.goodmanager.GetGoodsDetailOfScanDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.PagerSlidingTabStrip;
 import com.library.adapter.ViewPagerAdapter;
 import com.library.dto.MessageEvent;
@@ -340,7 +341,7 @@ public class ProductManageActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 50009 resets edit mode and selection for the current page.
-        if (event.getEventCode() == 50009) {
+        if (event.getEventCode() == EventBusConstants.REFRESH_CANCEL_STATUS) {
             changeState();
         }
     }

@@ -26,6 +26,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.NumberUtil;
 import com.zallavan.business.utils.QiniuUtils;
 import com.library.activity.BasicActivity;
@@ -435,8 +436,8 @@ public class ProductStepFiveActivity extends BaseActivity {
                         dismissLoadingDialog();
                         showMessage("添加商品成功");
                         // Other screens are told to refresh their lists before this one closes.
-                        EventBus.getDefault().post(new MessageEvent<>(100000));
-                        EventBus.getDefault().post(new MessageEvent<>(100002, "off_shelf_refresh"));//发送消息
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ACTIVITY_FINISH));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_GOOD_REFRESH, "off_shelf_refresh"));//发送消息
                         finish();
                     }
 
@@ -561,8 +562,8 @@ public class ProductStepFiveActivity extends BaseActivity {
                         dismissLoadingDialog();
                         showMessage("修改商品成功");
                         // Posts the same refresh events as a successful add.
-                        EventBus.getDefault().post(new MessageEvent<>(100000));
-                        EventBus.getDefault().post(new MessageEvent<>(100002, "off_shelf_refresh"));//发送消息
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ACTIVITY_FINISH));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_GOOD_REFRESH, "off_shelf_refresh"));//发送消息
                         finish();
                     }
 

@@ -13,6 +13,7 @@ import com.zallavan.business.dto.goodmanager.PostGoodInfoDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.JsonUtil;
 import com.zallavan.business.utils.BssSkuUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.BssSkuView;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
@@ -242,9 +243,9 @@ public class ProductStepFourActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 100000 closes this step.
-        if (event.getEventCode() == 100000) {
+        if (event.getEventCode() == EventBusConstants.BSS_ACTIVITY_FINISH) {
             finish();
-        }else if (event.getEventCode() == 50012){
+        }else if (event.getEventCode() == EventBusConstants.BARCODE_TRANSMIT_PRODUCTFOUR){
             mBarcode_transmit_productfour = (String)event.getData();
         }
     }

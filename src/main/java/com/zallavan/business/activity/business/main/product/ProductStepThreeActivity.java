@@ -18,6 +18,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.FlexboxLayout;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
@@ -185,7 +186,7 @@ public class ProductStepThreeActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 100000 closes this step.
-        if (event.getEventCode() == 100000) {
+        if (event.getEventCode() == EventBusConstants.BSS_ACTIVITY_FINISH) {
             finish();
         }
     }

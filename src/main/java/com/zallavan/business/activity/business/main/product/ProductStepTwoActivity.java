@@ -24,6 +24,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.ProductImageLayout;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
@@ -250,7 +251,7 @@ public class ProductStepTwoActivity extends BaseActivity {
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 100000 closes this step.
-        if (event.getEventCode() == 100000) {
+        if (event.getEventCode() == EventBusConstants.BSS_ACTIVITY_FINISH) {
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.zallavan.business.dto.shopmanage.GetShopBusinessTypeListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
 import com.zallavan.business.widget.recyclerview.LinearItemDecoration;
@@ -379,7 +380,7 @@ public class ProductTypeActivity extends BaseActivity {
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 100000){
+        if (event.getEventCode() == EventBusConstants.BSS_ACTIVITY_FINISH){
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
 import com.library.utils.CheckUtil;
 import com.library.utils.LogUtil;
@@ -303,8 +304,8 @@ public class PurchaseActivity extends BaseActivity {
                         showMessage("进货成功");
                         // Both events are posted before finish(), so subscribers receive them
                         // while this screen closes.
-                        EventBus.getDefault().post(new MessageEvent<>(100000));
-                        EventBus.getDefault().post(new MessageEvent<>(100002, "off_shelf_refresh"));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ACTIVITY_FINISH));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_GOOD_REFRESH, "off_shelf_refresh"));
                         finish();
                     }
 

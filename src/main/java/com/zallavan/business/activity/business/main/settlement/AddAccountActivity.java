@@ -26,6 +26,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.QiniuUtils;
 import com.library.dto.MessageEvent;
 import com.library.utils.CheckUtil;
@@ -309,7 +310,7 @@ public class AddAccountActivity extends BaseActivity {
             dismissLoadingDialog();
             // Event 100004 is posted before finish, so subscribers receive it while this screen is
             // closing.
-            EventBus.getDefault().post(new MessageEvent<>(100004));
+            EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_ACCOUNT_REFRESH));
             showMessage("添加账号成功");
             finish();
           }

@@ -29,6 +29,7 @@ import com.zallavan.business.http.Http;
 import com.zallavan.business.pay.alipay.AlipayListener;
 import com.zallavan.business.pay.alipay.AlipayModel;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.library.activity.BasicActivity;
 import com.library.dto.MessageEvent;
 import com.library.utils.AppConstants;
@@ -410,7 +411,7 @@ public class TurnInActivity extends BaseActivity {
     @Override
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
-        if (event.getEventCode() == 300001) {
+        if (event.getEventCode() == EventBusConstants.WECHAT_PAY_SUCCESS) {
             paySuccessAction();
         }
     }

@@ -27,6 +27,7 @@ import com.zallavan.business.dto.shopmanage.UploadImagesDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.ToastUtils;
 import com.library.dto.MessageEvent;
 import com.library.utils.BitmapUtil;
@@ -257,7 +258,7 @@ public class AddBranchShopActivity extends BaseActivity {
                 showMessage("添加店铺成功");
                 // Posted on the default EventBus before finish, so subscribers matching 600001
                 // learn of the new branch.
-                EventBus.getDefault().post(new MessageEvent<>(600001));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BRANCH_SHOP_CHANGE));
                 finish();
             }
 

@@ -18,6 +18,7 @@ import com.zallavan.business.dto.shopmanage.StoreListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -201,7 +202,7 @@ public class BranchShopListActivity extends BaseActivity implements RefreshLayou
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Event 600001 reloads the list from page 1.
-        if (event.getEventCode() == 600001) {
+        if (event.getEventCode() == EventBusConstants.BRANCH_SHOP_CHANGE) {
             initData(1);
         }
     }

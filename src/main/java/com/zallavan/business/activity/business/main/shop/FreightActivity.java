@@ -19,6 +19,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -194,7 +195,7 @@ public class FreightActivity extends BaseActivity implements FreightAdapter.Opti
                         dismissLoadingDialog();
                         // Event 500006 makes onEventComing reload from page 1 instead of removing
                         // the row locally.
-                        EventBus.getDefault().post(new MessageEvent(500006));
+                        EventBus.getDefault().post(new MessageEvent(EventBusConstants.DELETE_FREIGHT));
                         showMessage("删除成功");
                     }
 
@@ -216,7 +217,7 @@ public class FreightActivity extends BaseActivity implements FreightAdapter.Opti
         super.onEventComing(event);
         // Any of these three codes reloads from page 1; 500006 is the one this screen posts after
         // a delete.
-        if (event.getEventCode() == 500001 || event.getEventCode() == 500002 || event.getEventCode() == 500006){
+        if (event.getEventCode() == 500001 || event.getEventCode() == EventBusConstants.EDIT_FREIGHT || event.getEventCode() == EventBusConstants.DELETE_FREIGHT){
             initData(1);
         }
     }

@@ -22,6 +22,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
 import com.zallavan.business.utils.AreaXmlUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.wheel.WheelAreaDialog;
 import com.zallavan.business.widget.wheel.WheelAreaDialogIter;
 import com.library.activity.BasicActivity;
@@ -501,7 +502,7 @@ public class FreightTemplateActivity extends BaseActivity implements WheelAreaDi
             public void success(Object response) {
                 dismissLoadingDialog();
                 // EventBus subscribers are notified before this screen finishes.
-                EventBus.getDefault().post(new MessageEvent<>(500002));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.EDIT_FREIGHT));
                 if (mRequestcode == NEW_FREIGHT) {
                     showMessage("新增运费模块成功");
                 } else {

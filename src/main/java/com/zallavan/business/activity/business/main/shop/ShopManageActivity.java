@@ -26,6 +26,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.utils.AreaXmlUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.QiniuUtils;
 import com.zallavan.business.widget.ProductImageLayout;
 import com.library.dto.MessageEvent;
@@ -488,7 +489,7 @@ public class ShopManageActivity extends BaseActivity {
                         showMessage("修改成功");
                         // Event 100001 is posted only after a successful save, before this screen
                         // closes.
-                        EventBus.getDefault().post(new MessageEvent<>(100001));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.BSS_MAIN_REFRESH));
                         finish();
                     }
 

@@ -27,6 +27,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.QiniuUtils;
 import com.library.dto.MessageEvent;
 import com.library.utils.CheckUtil;
@@ -321,7 +322,7 @@ public class AddAccountOneActivity extends BaseActivity {
                         dismissLoadingDialog();
                         // Posts event code 101010 before finishing so that subscribers can react
                         // to the new account.
-                        EventBus.getDefault().post(new MessageEvent<>(101010));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.ONECLERK_ACCOUNT_REFRESH));
                         showMessage("添加账号成功");
                         finish();
                     }

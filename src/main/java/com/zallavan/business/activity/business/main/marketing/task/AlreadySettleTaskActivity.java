@@ -25,6 +25,7 @@ import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.BusinessSecKillSelectPopup;
 import com.library.dto.MessageEvent;
@@ -294,7 +295,7 @@ public class AlreadySettleTaskActivity extends BaseActivity implements RefreshLa
                         showMessage("删除成功");
                         // The list is not edited locally. This event is also received by
                         // onEventComing here, which reloads from page 1.
-                        EventBus.getDefault().post(new MessageEvent<>(500011));
+                        EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.TASKLIST_SETTLE_REFRESH));
                     }
 
                     @Override
@@ -308,7 +309,7 @@ public class AlreadySettleTaskActivity extends BaseActivity implements RefreshLa
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // 500011 is the code deleteTask posts after a successful delete.
-        if(event.getEventCode() == 500011) {
+        if(event.getEventCode() == EventBusConstants.TASKLIST_SETTLE_REFRESH) {
             initData(1);
         }
     }

@@ -17,6 +17,7 @@ import com.zallavan.business.dto.marketing.GetGoodsListOfTaskDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.recyclerview.BaseAdapterHelper;
 import com.zallavan.business.widget.recyclerview.LinearItemDecoration;
@@ -121,7 +122,7 @@ public class ChooseAlreadyHasActivity extends BaseActivity implements RefreshLay
                 int pos = (int) v.getTag();
                 // Event 500004 carries the chosen activity DTO and 500003 carries a chosen goods
                 // DTO. Subscribers tell the two apart by this code. The picker then closes.
-                EventBus.getDefault().post(new MessageEvent<>(500004, activityAdapter.getData().get(pos)));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.TASK_CHOOSE_ACTIVITY, activityAdapter.getData().get(pos)));
                 finish();
             }
         };
@@ -141,7 +142,7 @@ public class ChooseAlreadyHasActivity extends BaseActivity implements RefreshLay
             @Override
             public void onClick(View v) {
                 int pos = (int) v.getTag();
-                EventBus.getDefault().post(new MessageEvent<>(500003, productAdapter.getData().get(pos)));
+                EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.TASK_CHOOSE_PRODUCT, productAdapter.getData().get(pos)));
                 finish();
             }
         };

@@ -26,6 +26,7 @@ import com.zallavan.business.dto.marketing.SaveGoodTaskDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.WheelSingleDialog;
 import com.zallavan.business.widget.WheelTimePickerDialog;
 import com.zallavan.business.widget.wheel.WheelSingleDialogIter;
@@ -535,7 +536,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                                                     showMessage("新增任务成功");
                                                     // Event 500005 announces the new task, then the
                                                     // screen closes.
-                                                    EventBus.getDefault().post(new MessageEvent<>(500005));
+                                                    EventBus.getDefault().post(new MessageEvent<>(EventBusConstants.TASKLIST_REFRESH));
                                                     finish();
                                                 }
                                             }
@@ -709,12 +710,12 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
         super.onEventComing(event);
         // 500003 must carry a GetGoodsListOfTaskDto and 500004 a GetGoListOfTaskDto. Any other
         // payload type fails the cast.
-        if (event.getEventCode() == 500003){ //已有商品
+        if (event.getEventCode() == EventBusConstants.TASK_CHOOSE_PRODUCT){ //已有商品
             mProductData = (GetGoodsListOfTaskDto) event.getData();
             choose_already_product_tv.setText(mProductData.getTitle());
             choose_already_product_tv.setTextColor(getResources().getColor(R.color.color4a));
             LogUtil.d("mProductData:" + mProductData.getId());
-        }else if (event.getEventCode() == 500004){ //已有活动
+        }else if (event.getEventCode() == EventBusConstants.TASK_CHOOSE_ACTIVITY){ //已有活动
             mActivityData = (GetGoListOfTaskDto) event.getData();
             choose_already_product_tv.setTextColor(getResources().getColor(R.color.color4a));
             choose_already_product_tv.setText(mActivityData.getName());

@@ -23,6 +23,7 @@ import com.zallavan.business.dto.marketing.GetTaskListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.BusinessSecKillSelectPopup;
 import com.library.dto.MessageEvent;
@@ -374,7 +375,7 @@ public class TaskScheduleActivity extends BaseActivity implements TaskScheduleAd
     protected void onEventComing(MessageEvent event) {
         super.onEventComing(event);
         // Only this event code triggers a page-1 reload; all other events are ignored here.
-        if (event.getEventCode() == 500005) {
+        if (event.getEventCode() == EventBusConstants.TASKLIST_REFRESH) {
             getTaskScheduleList(1);
         }
     }
