@@ -36,6 +36,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.receiver.GetMerchantInfoServiceConnection;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.Constant;
 import com.zallavan.business.utils.EaseUtil;
 import com.zallavan.business.utils.EventBusConstants;
 import com.library.dto.MessageEvent;
@@ -407,13 +408,13 @@ public class MainActivity extends BaseActivity {
                     //从平台添加
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("product_from_platform", response);
-                    bundle.putInt("bussiness_or_platform", 624485);
+                    bundle.putInt("bussiness_or_platform", Constant.VALUE_FROM_PLATFORM);
                     startActivity(bundle, PurchaseScanActivity.class);
                 } else if (response.getIdentification() == 1) {
                     //从店家添加
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("product_from_bussiness", response);
-                    bundle.putInt("bussiness_or_platform", 624484);
+                    bundle.putInt("bussiness_or_platform", Constant.VALUE_FROM_BUSSINESS);
                     startActivity(bundle, PurchaseScanActivity.class);
                 }
             }

@@ -21,6 +21,7 @@ import com.zallavan.business.dto.goodmanager.GetGoodsDetailOfScanDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.Constant;
 import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.PagerSlidingTabStrip;
 import com.library.adapter.ViewPagerAdapter;
@@ -309,12 +310,12 @@ public class ProductManageActivity extends BaseActivity {
                 if (response.getIdentification() == 0) {
                     Bundle platformBundle = new Bundle();
                     platformBundle.putSerializable("product_from_platform", response);
-                    platformBundle.putInt("bussiness_or_platform", 624485);
+                    platformBundle.putInt("bussiness_or_platform", Constant.VALUE_FROM_PLATFORM);
                     startActivity(platformBundle, PurchaseScanActivity.class);
                 } else if (response.getIdentification() == 1) {
                     Bundle businessBundle = new Bundle();
                     businessBundle.putSerializable("product_from_bussiness", response);
-                    businessBundle.putInt("bussiness_or_platform", 624484);
+                    businessBundle.putInt("bussiness_or_platform", Constant.VALUE_FROM_BUSSINESS);
                     startActivity(businessBundle, PurchaseScanActivity.class);
                 }
 

@@ -21,6 +21,7 @@ import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.JsonUtil;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.Constant;
 import com.library.utils.CheckUtil;
 import com.library.utils.StringUtil;
 
@@ -98,11 +99,11 @@ public class PurchaseScanActivity extends BaseActivity {
         // check, so one of these two branches must have set it.
         if (bundle != null) {
             type = bundle.getInt("bussiness_or_platform");
-            if (type == 624484) { // 商家扫码
+            if (type == Constant.VALUE_FROM_BUSSINESS) { // 商家扫码
                 getGoodsDetailOfScanDto = (GetGoodsDetailOfScanDto) bundle.getSerializable("product_from_bussiness");
                 // 不显示营业员的提成金额
                 ll_pecentage_money.setVisibility(View.GONE);
-            } else if (type == 624485) { // 平台扫码
+            } else if (type == Constant.VALUE_FROM_PLATFORM) { // 平台扫码
                 getGoodsDetailOfScanDto = (GetGoodsDetailOfScanDto) bundle.getSerializable("product_from_platform");
             }
         }
@@ -147,10 +148,10 @@ public class PurchaseScanActivity extends BaseActivity {
             getDeliveryTmpl();
         }
 
-        if (type == 624485) { // 平台商品
+        if (type == Constant.VALUE_FROM_PLATFORM) { // 平台商品
             stock.setHint("输入实际库存量");
             sendType.setVisibility(View.VISIBLE);
-        } else if (type == 624484) { // 商家商品
+        } else if (type == Constant.VALUE_FROM_BUSSINESS) { // 商家商品
             stock.setHint("输入进货量");
             sendType.setVisibility(View.GONE);
         }
@@ -171,9 +172,9 @@ public class PurchaseScanActivity extends BaseActivity {
                 break;
             case R.id.next_step:
                 // A type other than the two known codes does nothing on submit.
-                if (type == 624484) {//商家扫码
+                if (type == Constant.VALUE_FROM_BUSSINESS) {//商家扫码
                     goodsUpdate(1);
-                } else if (type == 624485) {//平台扫码
+                } else if (type == Constant.VALUE_FROM_PLATFORM) {//平台扫码
                     goodsUpdate(0);
                 }
                 break;
@@ -206,10 +207,10 @@ public class PurchaseScanActivity extends BaseActivity {
 
             // Merchant goods carry no commission, so both amounts are forced to "0" whatever the
             // hidden fields hold.
-            if (type == 624484) { // 商家
+            if (type == Constant.VALUE_FROM_BUSSINESS) { // 商家
                 perOnePersonMoney = "0";
                 perTwoPersonMoney = "0";
-            } else if (type == 624485) { // 平台
+            } else if (type == Constant.VALUE_FROM_PLATFORM) { // 平台
 
                 if (CheckUtil.isNull(perOnePersonMoney)) {
                     showMessage("请输入店内营业员提成金额");
@@ -233,7 +234,7 @@ public class PurchaseScanActivity extends BaseActivity {
             }
 
 
-            if (type == 624485) {
+            if (type == Constant.VALUE_FROM_PLATFORM) {
 
                 // An empty sendType text means no delivery option was set, either from the dto in
                 // init() or from DeliveryTypeActivity.
@@ -244,7 +245,7 @@ public class PurchaseScanActivity extends BaseActivity {
                     showMessage("请选择运费方式");
                     return;
                 }
-            } else if (type == 624484) {
+            } else if (type == Constant.VALUE_FROM_BUSSINESS) {
                 // Merchant goods cannot change delivery, because sendType is hidden in init(). The
                 // values sent are always the dto's own.
                 ziqu=getGoodsDetailOfScanDto.getCan_ziti();

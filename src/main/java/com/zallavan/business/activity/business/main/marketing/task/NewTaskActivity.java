@@ -26,6 +26,7 @@ import com.zallavan.business.dto.marketing.SaveGoodTaskDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.CallBack;
 import com.zallavan.business.http.Http;
+import com.zallavan.business.utils.Constant;
 import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.widget.WheelSingleDialog;
 import com.zallavan.business.widget.WheelTimePickerDialog;
@@ -161,7 +162,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
             days[i] = (i+1)+"";
         }
 
-        if (mType == 21862){ //任务审核
+        if (mType == Constant.TASK_REVIEW_TYPE_VALUE){ //任务审核
             initData();
         }else {
             //默认显示当前日期
@@ -290,7 +291,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 bundle1.putInt("type_or_object", 1);
                 Intent intent1 = new Intent(this, TaskTypeActivity.class);
                 intent1.putExtras(bundle1);
-                startActivityForResult(intent1, 2);
+                startActivityForResult(intent1, Constant.CHOOSE_TASK_TYPE);
 
                 //清空所有可能更新的数据
                 tv_cansee_obeject.setText("");
@@ -317,7 +318,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 intent3.putExtras(bundle3);
                 // Request code 4 has no case in onActivityResult. The picked item comes back as
                 // event 500003 or 500004.
-                startActivityForResult(intent3, 4);
+                startActivityForResult(intent3, Constant.GOOD_OR_ACTIVITY_CODE);
                 break;
             case R.id.rl_start_time: //开始时间(日历)
                 wheelTimePickerDialog = new WheelTimePickerDialog(this, "选择时间", NewTaskActivity.this);
@@ -344,11 +345,11 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 bundle2.putInt("type_or_object", 2);
                 Intent intent2 = new Intent(this, TaskTypeActivity.class);
                 intent2.putExtras(bundle2);
-                startActivityForResult(intent2, 3);
+                startActivityForResult(intent2, Constant.CHOOSE_TASK_OBJECT);
                 break;
             case R.id.btn_apply: //提交申请
                 //任务审核或新增任务
-                if (mType == 21862){
+                if (mType == Constant.TASK_REVIEW_TYPE_VALUE){
                     reviewTask();
                 }else {
                     newTask();
@@ -656,7 +657,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
         // code is not checked. A null intent or missing extra changes nothing.
         switch (requestCode) {
             //任务类型
-            case 2:
+            case Constant.CHOOSE_TASK_TYPE:
                 if (data != null) {
                     mTaskTypeName = data.getStringExtra("choose_task_type_name");
                     if (mTaskTypeName != null) {
@@ -681,7 +682,7 @@ public class NewTaskActivity extends BaseActivity implements WheelTimePickerIter
                 }
                 break;
             //可见对象
-            case 3:
+            case Constant.CHOOSE_TASK_OBJECT:
                 if (data != null) {
                     // The type-name field is reused here to hold the visibility label.
                     mTaskTypeName = data.getStringExtra("choose_task_type_name");

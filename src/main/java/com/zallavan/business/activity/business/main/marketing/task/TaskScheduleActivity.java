@@ -23,6 +23,7 @@ import com.zallavan.business.dto.marketing.GetTaskListDto;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.http.Http;
 import com.zallavan.business.http.PageCallBack;
+import com.zallavan.business.utils.Constant;
 import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.BusinessSecKillSelectPopup;
@@ -291,7 +292,7 @@ public class TaskScheduleActivity extends BaseActivity implements TaskScheduleAd
         Bundle bundle = new Bundle();
         // The review-type key and id tell NewTaskActivity to open the existing task in this row,
         // as opposed to the empty launch from rl_add and tv_add.
-        bundle.putInt("task_review_type_key", 21862);
+        bundle.putInt("task_review_type_key", Constant.TASK_REVIEW_TYPE_VALUE);
         bundle.putLong("task_review_id", mTaskListBeanList.get(id).getId());
         startActivity(bundle, NewTaskActivity.class);
     }

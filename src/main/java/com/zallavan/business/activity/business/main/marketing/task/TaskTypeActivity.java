@@ -12,6 +12,7 @@ import com.zallavan.business.R;
 import com.zallavan.business.adapter.ChoseTaskTypeBusAdpter;
 import com.zallavan.business.base.BaseActivity;
 import com.zallavan.business.dto.business.ChooseTaskTypeDto;
+import com.zallavan.business.utils.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,11 +84,11 @@ public class TaskTypeActivity extends BaseActivity {
             intent.putExtra("choose_task_type_name", mChoseTaskTypeBusAdpter.getData().get(position).getName());
             // The caller tells type from target by the result code, 2 or 3, since both use the
             // same extra key.
-            this.setResult(2, intent);
+            this.setResult(Constant.CHOOSE_TASK_TYPE, intent);
         } else if (mType_or_object == 2) {
             Intent intent = new Intent();
             intent.putExtra("choose_task_type_name", mChoseTaskTypeBusAdpter.getData().get(position).getName());
-            this.setResult(3, intent);
+            this.setResult(Constant.CHOOSE_TASK_OBJECT, intent);
         }
         // Always finishes. In any other mode no result is set, so the caller gets the default
         // cancelled result.
