@@ -68,8 +68,8 @@ public class CardPay {
     			dispatch(msg.what, respons);
     		} catch (JSONException e) {
     			BankCardPayResponse respons = new BankCardPayResponse();
-    			respons.code = 60020043;
-    			respons.message = UMCardCode.cardInfos.get(60020043);
+    			respons.code = UMCardCode.RESULT_JSON_PARSE_FAIL;
+    			respons.message = UMCardCode.cardInfos.get(UMCardCode.RESULT_JSON_PARSE_FAIL);
     			onPayUnknown(respons);
     			e.printStackTrace();
     		}
@@ -83,7 +83,7 @@ public class CardPay {
         // A null context skips the network check.
         if(context != null) {
             if(!NetworkUtil.isNetWorkAvailable(context)) {
-                onPayFail(60020030);
+                onPayFail(UMCardCode.NO_NETWORK);
                 return;
             }
 
@@ -92,9 +92,9 @@ public class CardPay {
         // These early failures reach the callback directly on the calling thread, not through the
         // Handler.
         if(request == null) {
-            onPayFail(60020001);
+            onPayFail(UMCardCode.PAY_INFO_IS_NULL);
         } else if(payService == null) {
-            onPayFail(60020031);
+            onPayFail(UMCardCode.BIND_ERROE);
         } else {
             (new Thread(new Runnable() {
                 @Override
@@ -105,8 +105,8 @@ public class CardPay {
                     } catch (RemoteException e) {
                         e.printStackTrace();
                         BankCardPayResponse respons = new BankCardPayResponse();
-                        respons.code = 60020032;
-                        respons.message = UMCardCode.cardInfos.get(60020032);
+                        respons.code = UMCardCode.CARD_PAY_CALL_FAIL;
+                        respons.message = UMCardCode.cardInfos.get(UMCardCode.CARD_PAY_CALL_FAIL);
                         // The error is serialised to JSON so that it takes the same parse path as
                         // remote results.
                         handler.obtainMessage(ONPAYFAIL, FastJsonUtils.toJson(respons)).sendToTarget();

@@ -68,8 +68,8 @@ public class CardQuery {
     			dispatch(msg.what, respons);
     		} catch (JSONException e) {
     			BankCardPayResponse respons = new BankCardPayResponse();
-    			respons.code = 60030043;
-    			respons.message = CardPayQueryCode.queryInfos.get(60030043);
+    			respons.code = CardPayQueryCode.QUERY_RESULT_JSON_PARSE_FAIL;
+    			respons.message = CardPayQueryCode.queryInfos.get(CardPayQueryCode.QUERY_RESULT_JSON_PARSE_FAIL);
     			onQueryError(respons);
     			e.printStackTrace();
     		}
@@ -84,15 +84,15 @@ public class CardQuery {
         // the calling thread.
         if(context != null) {
             if(!NetworkUtil.isNetWorkAvailable(context)) {
-                this.onQueryError(60040030);
+                this.onQueryError(CardPayQueryCode.NO_NETWORK);
                 return;
             }
         }
 
         if(request == null) {
-            this.onQueryError(60040001);
+            this.onQueryError(CardPayQueryCode.QUERY_INFO_IS_NULL);
         } else if(payService == null) {
-            this.onQueryError(60040032);
+            this.onQueryError(CardPayQueryCode.BIND_ERROE);
         } else {
             (new Thread(new Runnable() {
                 @Override
@@ -105,8 +105,8 @@ public class CardQuery {
                         BankCardPayResponse respons = new BankCardPayResponse();
                         // Unlike the other query codes in this class, this one is negative. Its
                         // message is looked up in CardPayQueryCode.queryInfos.
-                        respons.code = -80020032;
-                        respons.message = CardPayQueryCode.queryInfos.get(-80020032);
+                        respons.code = CardPayQueryCode.CARD_QYERY_CALL_FAIL;
+                        respons.message = CardPayQueryCode.queryInfos.get(CardPayQueryCode.CARD_QYERY_CALL_FAIL);
                         handler.obtainMessage(ONQUERYERROR, FastJsonUtils.toJson(respons)).sendToTarget();
                     }
                 }

@@ -56,14 +56,14 @@ public class GetCardNO {
         this.callback = callback;
         if(context != null) {
             if(!NetworkUtil.isNetWorkAvailable(context)) {
-                onReadFail(60020030);
+                onReadFail(UMCardCode.NO_NETWORK);
                 return;
             }
 
         }
 
         if(payService == null) {
-            onReadFail(60020031);
+            onReadFail(UMCardCode.BIND_ERROE);
         } else {
             (new Thread(new Runnable() {
                 @Override

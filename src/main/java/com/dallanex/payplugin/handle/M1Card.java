@@ -50,9 +50,9 @@ public class M1Card {
 					M1Response m1Response = new M1Response();
 					// A reply that cannot be parsed always goes to onError, even when it arrived
 					// through onSuccess.
-					m1Response.code = 60094015;
+					m1Response.code = M1CardCode.BACK_JSON_ERROR;
 					m1Response.message = M1CardCode.m1Info
-							.get(60094015);
+							.get(M1CardCode.BACK_JSON_ERROR);
 					umm1CardCallBack.onError(m1Response);
 				}
 			}
@@ -140,7 +140,7 @@ public class M1Card {
 			timeOut = 60;
 		}
 		if (payService == null) {
-			onM1Error(60094013);
+			onM1Error(M1CardCode.BIND_ERROE);
 		} else {
 			M1Request m1Request = new M1Request();
 			m1Request.timeOut = timeOut;
@@ -150,7 +150,7 @@ public class M1Card {
 				payService.m1CardSearch(toJson, m1CardCallBack);
 			} catch (RemoteException e) {
 				e.printStackTrace();
-				onM1Error(60094014);
+				onM1Error(M1CardCode.CHECK_PLUGIN);
 			}
 		}
 	}
@@ -162,10 +162,10 @@ public class M1Card {
 	public void m1CardAuth(String Keytype, int blkno, String KeyAuth, String SerialNum) {
 		DallaNexLog.i(TAG, "m1CardAuth");
 		if (payService == null) {
-			onM1Error(60094013);
+			onM1Error(M1CardCode.BIND_ERROE);
 		} else {
 			if (!AKEYTYPE.equals(Keytype) && !BKEYTYPE.equals(Keytype)) {
-				onM1Error(60094002);
+				onM1Error(M1CardCode.KEY_TYPE_ERROR);
 			} else {
 				if (blkno <= 63 && blkno >= 0) {
 					M1Request m1Request = new M1Request();
@@ -179,10 +179,10 @@ public class M1Card {
 						payService.m1CardAuth(toJson);
 					} catch (RemoteException e) {
 						e.printStackTrace();
-						onM1Error(60094014);
+						onM1Error(M1CardCode.CHECK_PLUGIN);
 					}
 				} else {
-					onM1Error(60094003);
+					onM1Error(M1CardCode.BLKNO_ERROR);
 				}
 			}
 		}
@@ -198,14 +198,14 @@ public class M1Card {
 		String toJson = FastJsonUtils.toJson(m1Request);
 		DallaNexLog.e("读卡toJson:" + toJson);
 		if (payService == null) {
-			onM1Error(60094013);
+			onM1Error(M1CardCode.BIND_ERROE);
 			return;
 		}
 		try {
 			payService.m1CardRead(toJson);
 		} catch (RemoteException e) {
 			e.printStackTrace();
-			onM1Error(60094014);
+			onM1Error(M1CardCode.CHECK_PLUGIN);
 		}
 	}
 
@@ -217,14 +217,14 @@ public class M1Card {
 		String toJson = FastJsonUtils.toJson(m1Request);
 		DallaNexLog.e("写入toJson:" + toJson);
 		if (payService == null) {
-			onM1Error(60094013);
+			onM1Error(M1CardCode.BIND_ERROE);
 			return;
 		}
 		try {
 			payService.m1CardWrite(toJson);
 		} catch (RemoteException e) {
 			e.printStackTrace();
-			onM1Error(60094014);
+			onM1Error(M1CardCode.CHECK_PLUGIN);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class M1Card {
 			}
 		} catch (RemoteException e) {
 			e.printStackTrace();
-			onM1Error(60094014);
+			onM1Error(M1CardCode.CHECK_PLUGIN);
 		}
 	}
 

@@ -38,14 +38,14 @@ public class Refund {
 		if (null != context) {
 			boolean netWorkAvailable = NetworkUtil.isNetWorkAvailable(context);
 			if (!netWorkAvailable) {
-				onRefundFail(60050030);
+				onRefundFail(UMRefundCode.NO_NETWORK);
 				return;
 			}
 		}
 		if (null == request) {
-			onRefundFail(60050001);
+			onRefundFail(UMRefundCode.REFUND_INFO_IS_NULL);
 		} else if (null == payService) {
-			onRefundFail(60050032);
+			onRefundFail(UMRefundCode.BIND_ERROE);
 		} else {
 			// The remote call runs on a new thread. Its results come back through the handler.
 			new Thread(new Runnable() {
@@ -57,8 +57,8 @@ public class Refund {
 					} catch (RemoteException e) {
 						e.printStackTrace();
 						RefundResponse response = new RefundResponse();
-						response.code = 60050033;
-						response.message = UMRefundCode.refundInfos.get(60050033);
+						response.code = UMRefundCode.REFUND_CALL_FAIL;
+						response.message = UMRefundCode.refundInfos.get(UMRefundCode.REFUND_CALL_FAIL);
 						// The local failure is turned into JSON so it takes the same
 						// parse-and-dispatch path as service replies.
 						handler.obtainMessage(ONREFUNDFAIL, FastJsonUtils.toJson(response)).sendToTarget();
@@ -111,8 +111,8 @@ public class Refund {
 				dispatch(msg.what, response);
 			} catch (JSONException e) {
 				RefundResponse response = new RefundResponse();
-				response.code = 60050026;
-				response.message = UMRefundCode.refundInfos.get(60050026);
+				response.code = UMRefundCode.RESULT_JSON_PARSE_FAIL;
+				response.message = UMRefundCode.refundInfos.get(UMRefundCode.RESULT_JSON_PARSE_FAIL);
 				onRefundUnknown(response);
 				e.printStackTrace();
 			}

@@ -38,14 +38,14 @@ public class RefundQuery {
 		if (null != context) {
 			boolean netWorkAvailable = NetworkUtil.isNetWorkAvailable(context);
 			if (!netWorkAvailable) {
-				onQueryError(60060030);
+				onQueryError(RefundStateQueryCode.NO_NETWORK);
 				return;
 			}
 		}
 		if (null == request) {
-			onQueryError(60060001);
+			onQueryError(RefundStateQueryCode.QUERY_INFO_IS_NULL);
 		} else if (null == payService) {
-			onQueryError(60060032);
+			onQueryError(RefundStateQueryCode.BIND_ERROE);
 		}else{
 			// The query runs on a new thread. Results, including a local RemoteException, reach
 			// the callback through the handler.
@@ -60,8 +60,8 @@ public class RefundQuery {
 					} catch (RemoteException e) {
 						e.printStackTrace();
 						RefundResponse response = new RefundResponse();
-						response.code = 60060044;
-						response.message= RefundStateQueryCode.queryInfos.get(60060044);
+						response.code = RefundStateQueryCode.QYERY_PAY_CALL_FAIL;
+						response.message= RefundStateQueryCode.queryInfos.get(RefundStateQueryCode.QYERY_PAY_CALL_FAIL);
 						// Sent as JSON so it is parsed and dispatched like a service reply.
 						handler.obtainMessage(ONQUERYERROR, FastJsonUtils.toJson(response)).sendToTarget();
 					}
@@ -108,8 +108,8 @@ public class RefundQuery {
 				RefundResponse response = new RefundResponse();
 				// A reply that cannot be parsed becomes a query error, with code and message taken
 				// from the refund table.
-				response.code = 60050026;
-				response.message = UMRefundCode.refundInfos.get(60050026);
+				response.code = UMRefundCode.RESULT_JSON_PARSE_FAIL;
+				response.message = UMRefundCode.refundInfos.get(UMRefundCode.RESULT_JSON_PARSE_FAIL);
 				onQueryError(response);
 				e.printStackTrace();
 			}

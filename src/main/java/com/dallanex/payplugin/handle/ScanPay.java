@@ -36,16 +36,16 @@ public class ScanPay {
 		if (null != context) {
 			boolean netWorkAvailable = NetworkUtil.isNetWorkAvailable(context);
 			if (!netWorkAvailable) {
-				onPayFail(60010012);
+				onPayFail(UMScanCode.NO_NETWORK);
 				return;
 			}
 		}
 		// The request needs a non-empty mediaNo. A null request, a null mediaNo or "" all give
 		// 60010001.
 		if (null == request || null == request.mediaNo || request.mediaNo.length() == 0) {
-			onPayFail(60010001);
+			onPayFail(UMScanCode.PAY_INFO_IS_NULL);
 		} else if (payService == null) {
-			onPayFail(60010009);
+			onPayFail(UMScanCode.BIND_ERROE);
 		} else {
 			// The payment call runs on a new thread. Results come back through the handler on the
 			// thread that built the singleton.
@@ -58,8 +58,8 @@ public class ScanPay {
 					} catch (RemoteException e) {
 						e.printStackTrace();
 						ScanPayResponse response = new ScanPayResponse();
-						response.code = 60010011;
-						response.message = UMScanCode.scanInfos.get(60010011);
+						response.code = UMScanCode.SCAN_PAY_CALL_FAIL;
+						response.message = UMScanCode.scanInfos.get(UMScanCode.SCAN_PAY_CALL_FAIL);
 						// Serialized so it follows the same parse-and-dispatch path as service
 						// replies.
 						handler.obtainMessage(ONPAYFAIL, FastJsonUtils.toJson(response)).sendToTarget();
@@ -107,8 +107,8 @@ public class ScanPay {
 				dispatch(msg.what, response);
 			} catch (JSONException e) {
 				ScanPayResponse response = new ScanPayResponse();
-				response.code = 60010013;
-				response.message = UMScanCode.scanInfos.get(60010013);
+				response.code = UMScanCode.PAY_RESULT_JSON_PARSE_FAIL;
+				response.message = UMScanCode.scanInfos.get(UMScanCode.PAY_RESULT_JSON_PARSE_FAIL);
 				onPayUnknown(response);
 				e.printStackTrace();
 			}

@@ -38,8 +38,8 @@ public class ScanQuery {
                 dispatch(msg.what, response);
             } catch (JSONException e) {
                 response = new ScanPayResponse();
-                response.code = 60030043;
-                response.message = UMScanCode.scanInfos.get(60030043);
+                response.code = UMScanCode.QUERY_RESULT_JSON_PARSE_FAIL;
+                response.message = UMScanCode.scanInfos.get(UMScanCode.QUERY_RESULT_JSON_PARSE_FAIL);
                 onQueryError(response);
                 e.printStackTrace();
             }
@@ -89,16 +89,16 @@ public class ScanQuery {
         if (context != null) {
             boolean isNetworkAvailable = NetworkUtil.isNetWorkAvailable(context);
             if (!isNetworkAvailable) {
-                onQueryError(60010012);
+                onQueryError(UMScanCode.NO_NETWORK);
                 return;
             }
         }
         if (request == null) {
-            onQueryError(60030014);
+            onQueryError(UMScanCode.QUERY_INFO_IS_NULL);
             return;
         }
         if (payService == null) {
-            onQueryError(60010009, request.orderId, request.payType);
+            onQueryError(UMScanCode.BIND_ERROE, request.orderId, request.payType);
             return;
         }
 
@@ -112,8 +112,8 @@ public class ScanQuery {
                     // A RemoteException is serialized to JSON and sent through the handler, so it
                     // takes the same parse and dispatch path as a service reply.
                     ScanPayResponse response = new ScanPayResponse();
-                    response.code = 60030015;
-                    response.message = UMScanCode.scanInfos.get(60030015);
+                    response.code = UMScanCode.SCAN_QUERY_CALL_FAIL;
+                    response.message = UMScanCode.scanInfos.get(UMScanCode.SCAN_QUERY_CALL_FAIL);
                     handler.obtainMessage(ONQUERYERROR, FastJsonUtils.toJson(response)).sendToTarget();
                     e.printStackTrace();
                 }

@@ -30,8 +30,8 @@ public class ShopInfo {
             } catch (JSONException e) {
                 e.printStackTrace();
                 shopInfo = new BackShopInfo();
-                shopInfo.code = 60114002;
-                shopInfo.message = ShopInfoCode.shopInfoCode.get(60114002);
+                shopInfo.code = ShopInfoCode.JSON_ERROR;
+                shopInfo.message = ShopInfoCode.shopInfoCode.get(ShopInfoCode.JSON_ERROR);
                 umShopInfoCallback.onError(shopInfo);
                 return;
             }
@@ -48,8 +48,8 @@ public class ShopInfo {
             } catch (JSONException e) {
                 e.printStackTrace();
                 shopInfo = new BackShopInfo();
-                shopInfo.code = 60114002;
-                shopInfo.message = ShopInfoCode.shopInfoCode.get(60114002);
+                shopInfo.code = ShopInfoCode.JSON_ERROR;
+                shopInfo.message = ShopInfoCode.shopInfoCode.get(ShopInfoCode.JSON_ERROR);
             }
             umShopInfoCallback.onError(shopInfo);
         }
@@ -77,10 +77,10 @@ public class ShopInfo {
             } catch (RemoteException e) {
                 e.printStackTrace();
                 // 60114003 means the remote call failed, and 60114001 means no service was given.
-                onFail(60114003);
+                onFail(ShopInfoCode.CHECK_PLUGIN);
             }
         } else {
-            onFail(60114001);
+            onFail(ShopInfoCode.BIND_ERROR);
         }
     }
 
