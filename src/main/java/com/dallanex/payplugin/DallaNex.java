@@ -125,7 +125,8 @@ public class DallaNex {
         if (context != null && mServiceConnection != null) {
             DallaNexLog.e("解除绑定！");
             context.unbindService(mServiceConnection);
-            // payService stays: another screen's binding of this shared connection may still be live.
+            // payService stays: another screen's binding of this shared connection may still be
+            // live.
             context = null;
         }
     }

@@ -76,10 +76,10 @@ public class AccountOneAdapter extends RecyclerView.Adapter {
         dragHolder.containerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition == RecyclerView.NO_POSITION)
+                final int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION)
                     return;
-                final GetTransferAccountListDto accountDto = data.get(adapterPosition);
+                final GetTransferAccountListDto accountDto = data.get(pos);
                 if(onClickListener != null)
                     onClickListener.onClick(accountDto);
             }

@@ -116,7 +116,8 @@ public class TwoClerkManageActivity extends BaseActivity implements TwoClerkMana
                 refresh.setRefreshing(false);
                 emptyView.setRefreshing(false);
 
-                // A failure leaves the list as it is and steps pageNum back, so the same page is requested again.
+                // A failure leaves the list as it is and steps pageNum back, so the same page is
+                // requested again.
                 if (pageNum > 1) {
                     pageNum--;
                 }

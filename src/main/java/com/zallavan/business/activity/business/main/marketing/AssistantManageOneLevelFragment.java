@@ -22,6 +22,7 @@ import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.activity.BaseLazyLoadFragment;
 import com.library.dto.MessageEvent;
+import com.library.utils.CheckUtil;
 import com.library.utils.StringUtil;
 import com.library.utils.UserType;
 import com.library.widget.refreshlayout.RefreshLayout;
@@ -206,7 +207,7 @@ public class AssistantManageOneLevelFragment extends BaseLazyLoadFragment implem
             text = null;
         }
         // A changed search text starts a new list from page 1 instead of appending to the old one.
-        if (text == null ? name != null : !text.equals(name)) {
+        if (!CheckUtil.checkEquels(text, name)) {
             name = text;
             getAssetsList(1);
             return;

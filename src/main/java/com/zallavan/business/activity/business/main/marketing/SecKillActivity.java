@@ -23,6 +23,7 @@ import com.zallavan.business.http.PageCallBack;
 import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.library.dto.MessageEvent;
+import com.library.utils.CheckUtil;
 import com.library.utils.StringUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.widget.refreshlayout.RefreshLayoutDirection;
@@ -340,7 +341,7 @@ public class SecKillActivity extends BaseActivity implements BusinessSecKillAdpt
             text = null;
         }
         // A changed search text starts a new list from page 1 instead of appending to the old one.
-        if (text == null ? name != null : !text.equals(name)) {
+        if (!CheckUtil.checkEquels(text, name)) {
             name = text;
             getSeckillGoodsList(1);
             return;

@@ -137,7 +137,8 @@ public class ProductStepFiveActivity extends BaseActivity {
         invoiceSpinner.setAdapter(new MSpinnerAdapter(Arrays.asList(getResources().getStringArray(R.array.invoice_type))));
         //18: 编辑已有商品
         if (mType != 19 && mType != 18) {
-            // Only types 17 and 34 can reach this block, because the outer condition already excludes 19.
+            // Only types 17 and 34 can reach this block, because the outer condition already
+            // excludes 19.
             if (mType == 19 || mType == 17 || mType == DELIVERY_TYPE_REQUEST) {
                 rl_isonsale.setVisibility(View.VISIBLE);
                 barcode.setText(productCode);
@@ -190,7 +191,8 @@ public class ProductStepFiveActivity extends BaseActivity {
                 barcode.setVisibility(View.GONE);
                 ll_module_default.setVisibility(View.GONE);
             }
-            // Commission fields are hidden for type 18, as goodsUpdate never reads them; type 19 publishes through goodsAdd and needs them.
+            // Commission fields are hidden for type 18, as goodsUpdate never reads them; type 19
+            // publishes through goodsAdd and needs them.
             ll_pecentage_money.setVisibility(mType == 19 ? View.VISIBLE : View.GONE);
         }
     }
@@ -457,8 +459,8 @@ public class ProductStepFiveActivity extends BaseActivity {
         String costPriceStr = costPrice.getText().toString().trim().replaceAll(",", "");
         String stockStr = stock.getText().toString().trim();
 
-        // Stock and prices are checked only when there are no specs. The price fields are read from the inputs
-        // either way.
+        // Stock and prices are checked only when there are no specs. The price fields are read from
+        // the inputs either way.
         if (postGoodInfoDto.getSpec_desc().size() == 0) {
             // Here "0" is found through toInt, not by comparing text as goodsAdd does.
             if (CheckUtil.isNull(stockStr)) {

@@ -82,7 +82,7 @@ public class SwitchShopActivity extends BaseActivity implements RefreshLayout.On
         final StoreListDto store = storeListDtoList.get(position);
         // position indexes storeListDtoList directly. The account is turned into a String by
         // appending "".
-        Http.http.createApi(ShopManageApi.class).loginStoreByMobile(Hawk.get("user_token", ""), storeListDtoList.get(position).getAccount() + "")
+        Http.http.createApi(ShopManageApi.class).loginStoreByMobile(Hawk.get("user_token", ""), store.getAccount() + "")
                 .enqueue(new CallBack<LoginAccountDto>() {
                     @Override
                     public void success(final LoginAccountDto response) {

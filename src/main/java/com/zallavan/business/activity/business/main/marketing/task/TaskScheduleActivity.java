@@ -28,6 +28,7 @@ import com.zallavan.business.utils.EventBusConstants;
 import com.zallavan.business.utils.RefreshLayoutSet;
 import com.zallavan.business.widget.BusinessSecKillSelectPopup;
 import com.library.dto.MessageEvent;
+import com.library.utils.CheckUtil;
 import com.library.utils.StringUtil;
 import com.library.widget.refreshlayout.RefreshLayout;
 import com.library.widget.refreshlayout.RefreshLayoutDirection;
@@ -312,7 +313,7 @@ public class TaskScheduleActivity extends BaseActivity implements TaskScheduleAd
             text = null;
         }
         // A changed search text starts a new list from page 1 instead of appending to the old one.
-        if (text == null ? name != null : !text.equals(name)) {
+        if (!CheckUtil.checkEquels(text, name)) {
             name = text;
             getTaskScheduleList(1);
             return;
