@@ -607,12 +607,12 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onFinish() throws RemoteException {
-                // onFinish and onError both clear isPrinting and post printHandler, so the queue
-                // advances whether or not the print succeeded.
+                // onFinish and onError both post printHandler, so the queue advances whether or
+                // not the print succeeded. isPrinting stays set until printHandler finds the queue
+                // empty, so an order arriving meanwhile only queues.
                 LogUtil.d("onFinish");
                 Message msg = new Message();
                 msg.what = 2;
-                isPrinting = false;
                 printHandler.sendEmptyMessage(0);
             }
 
@@ -623,7 +623,6 @@ public class MainActivity extends BaseActivity {
                 Message message = new Message();
                 message.what = 3;
                 message.obj = msg;
-                isPrinting = false;
                 printHandler.sendEmptyMessage(0);
             }
         });
@@ -733,8 +732,8 @@ public class MainActivity extends BaseActivity {
     private GetGoodsOrderDetailsDto getGoodsOrderDetailsDto;
     /**
      * Set when an order event starts printing and when printHandler starts an order; cleared
-     * when the queue is done, on the old POS by onFinish and onError, and when an order cannot be
-     * printed (not bound) or fails to load.
+     * when printHandler finds the queue done, and when an order cannot be printed (not bound) or
+     * fails to load.
      */
     private boolean isPrinting;
     /**

@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.library.dto.MessageEvent;
 import com.zallavan.business.AppHost;
 import com.zallavan.business.hawk.Hawk;
 import com.zallavan.business.utils.CommomUtil;
+import com.zallavan.business.utils.EventBusConstants;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 
 import server.BackendServer;
@@ -58,6 +64,33 @@ public class PrintJobTest {
         assertTrue(lines.contains("所用红包: ￥3.00"));
         assertTrue(lines.contains("总价: ￥51.50"));
         assertTrue(((List<?>) Hawk.get("order_coming_list")).isEmpty());
+    }
+
+    /**
+     * The push receiver hands on two more orders just as the first receipt is printed, before the
+     * queue moves on: each is printed once.
+     */
+    @Test
+    public void ordersArrivingAsAReceiptEndsArePrintedOnceEach() throws InterruptedException {
+        start("P2000");
+        JPushInterface.deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, "1001,2");
+        while (!AppHost.payService.getPrintedLines().contains("订单编号: 201612160001")) {
+            if (ShadowLooper.shadowMainLooper().isIdle()) {
+                Thread.sleep(10);
+            } else {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+        }
+        while (ShadowLooper.shadowMainLooper().isIdle()) {
+            Thread.sleep(10);
+        }
+        ShadowLooper.shadowMainLooper().runOneTask();
+        EventBus.getDefault().post(new MessageEvent<String>(EventBusConstants.ORDER_COMEING, "1002"));
+        EventBus.getDefault().post(new MessageEvent<String>(EventBusConstants.ORDER_COMEING, "1003"));
+        AppHost.idle(0);
+        List<String> lines = AppHost.payService.getPrintedLines();
+        assertEquals(lines.toString(), 1, Collections.frequency(lines, "订单编号: 201612160002"));
+        assertTrue(lines.contains("订单编号: 201612150003"));
     }
 
     @Test
