@@ -71,8 +71,8 @@ public class AddAccountActivity extends BaseActivity {
    */
   private String imagePath;
   /**
-   * -1 means no bank has been picked yet. Types 1 and 3 share this value, so a pick made under one
-   * type stays set after switching type.
+   * -1 means no bank has been picked yet. Only a pick made under type 1 sets it; type 3 sends the
+   * name in its own label.
    */
   private int bankCode = -1; //银行代码
 
@@ -174,12 +174,11 @@ public class AddAccountActivity extends BaseActivity {
     switch (requestCode) {
       case REQUEST_CHOICE_BANK:
         if (resultCode == RESULT_OK) {
-          // This falls back to -1 when the extra is absent, which addAccount treats as no bank
-          // chosen.
-          bankCode = data.getIntExtra(ChoiceInvoiceBankActivity.KEY_BANK_CODE, -1);
           String name = data.getStringExtra(ChoiceInvoiceBankActivity.KEY_BANK_NAME);
-          // Under type 0 or 2 the code is still stored, but no label shows the name.
           if (type == 1) {
+            // This falls back to -1 when the extra is absent, which addAccount treats as no bank
+            // chosen.
+            bankCode = data.getIntExtra(ChoiceInvoiceBankActivity.KEY_BANK_CODE, -1);
             bankCardType.setText(name);
           } else if (type == 3) {
             cardType.setText(name);
@@ -233,8 +232,8 @@ public class AddAccountActivity extends BaseActivity {
         showMessage("请选择卡类型");
         return;
       }
-      // The label text and bankCode are checked separately. After a pick made under type 3,
-      // bankCode is set while this label can still be empty.
+      // The label text and bankCode are checked separately; the label is filled with the name of
+      // the same pick that set bankCode.
       if (bankCode == -1) {
         showMessage("请选择卡类型");
         return;

@@ -334,6 +334,15 @@ public class SettlementJobTest {
         row(banks, R.id.list, 1);
         shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("中国农业银行", text(add, R.id.bank_card_type));
+        // A corporate-account pick in between leaves the bank card's bank as shown.
+        accountType(add, 3);
+        click(add, R.id.card_type);
+        choose = shadowOf(add).peekNextStartedActivityForResult().intent;
+        banks = AppHost.next(add);
+        AppHost.idle(0);
+        row(banks, R.id.list, 0);
+        shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        accountType(add, 1);
         BackendServer.Request loaded = BackendServer.lastRequest(REPORT + "getTransferAccountList");
         tap(add.getWindow().getDecorView(), "添加");
         BackendServer.Request added = BackendServer.lastRequest(REPORT + "setTransferAccount");
@@ -347,11 +356,7 @@ public class SettlementJobTest {
     @Test
     public void publicAccountUploadsTheLicenceFirst() throws Exception {
         Activity add = open(open(center(), R.id.turn_out_account_manage_layout), R.id.tv_add);
-        add.findViewById(R.id.account_type_label).performClick();
-        AppHost.idle(0);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView types = (ListView) (popup instanceof ListView ? popup : ((ViewGroup) popup).getChildAt(0));
-        types.performItemClick(null, 3, 3);
+        accountType(add, 3);
         assertEquals(View.VISIBLE, add.findViewById(R.id.public_account_layout).getVisibility());
         type(add, R.id.company_name, "小明商贸有限公司");
         type(add, R.id.card_number, "11001234567890");
@@ -391,6 +396,14 @@ public class SettlementJobTest {
         assertTrue(licenceUrl, licenceUrl.startsWith("http://images.example/"));
         assertEquals(licence.length(), BackendServer.uploadedFile(licenceUrl.substring(22)).length);
         assertEquals("添加账号成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void accountType(Activity add, int position) {
+        add.findViewById(R.id.account_type_label).performClick();
+        AppHost.idle(0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView types = (ListView) (popup instanceof ListView ? popup : ((ViewGroup) popup).getChildAt(0));
+        types.performItemClick(null, position, position);
     }
 
     @Test
