@@ -300,7 +300,7 @@ final class Clerks {
     }
 
     /**
-     * setAssetsTransfer (price, password, accountId, mobile, code)：验证码须是发给 mobile 的那一个（10001）；
+     * setAssetsTransfer (price, password, accountId, mobile, code, arrivalConf)：验证码须是发给 mobile 的那一个（10001）；
      * price 从登录的营业员的余额（getEmployeesFinancialInfo 的 balance）中转出，多于余额时 83003；
      * 其提现记录最前添一条“处理中”（amount 为 price，createTime 为此时，见 BackendServer.add）
      */

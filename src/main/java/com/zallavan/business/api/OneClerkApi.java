@@ -73,6 +73,7 @@ public interface OneClerkApi {
      * @param accountId accountId
      * @param mobile   mobile
      * @param code     code
+     * @param arrivalConf 1 次日到账，0 当天到账
      */
     @FormUrlEncoded
     @POST("business/api/employees/setAssetsTransfer")
@@ -81,7 +82,8 @@ public interface OneClerkApi {
                                                @Field("password") String password,
                                                @Field("accountId") int accountId,
                                                @Field("mobile") String mobile,
-                                               @Field("code") String code);
+                                               @Field("code") String code,
+                                               @Field("arrivalConf") String arrivalConf);
 
     /**
      * 收银转账--修改账户信息/添加账户

@@ -335,7 +335,8 @@ public class OneTurnOutActivity extends BaseActivity {
                         password,
                         accountId,
                         Hawk.get("login_mobile", ""),
-                        vcode)
+                        vcode,
+                        arrivalConf)
                 .enqueue(new CallBack<Object>() {
                     @Override
                     public void success(Object response) {

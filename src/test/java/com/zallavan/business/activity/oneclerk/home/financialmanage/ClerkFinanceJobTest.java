@@ -203,6 +203,7 @@ public class ClerkFinanceJobTest {
         assertEquals("1", sms.get("userType"));
         String code = BackendServer.validateCode("13800000002");
         type(turnOut, R.id.tv_getcode, code);
+        click(turnOut, R.id.day_layout);
         click(turnOut, R.id.commit);
 
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -221,6 +222,7 @@ public class ClerkFinanceJobTest {
         assertEquals("7001", transfer.get("accountId"));
         assertEquals("13800000002", transfer.get("mobile"));
         assertEquals(code, transfer.get("code"));
+        assertEquals("1", transfer.get("arrivalConf"));
     }
 
     /**
