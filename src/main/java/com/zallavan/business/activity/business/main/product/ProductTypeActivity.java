@@ -85,8 +85,9 @@ public class ProductTypeActivity extends BaseActivity {
     private List<GetCategoryCatByOfChildrenListDto> getCategoryCatByOfChildrenListDtoArrayList = new ArrayList<>();
 
     /**
-     * Clicking a group loads its children from page 1. The left list is redrawn so convert()
-     * re-checks only the row whose id matches groupSelect.
+     * Clicking a group loads its children from page 1 and drops the item selection of the group
+     * before. The left list is redrawn so convert() re-checks only the row whose id matches
+     * groupSelect.
      */
     private OnItemClickListener groupOnItemClick = new OnItemClickListener<GetShopBusinessTypeListDto>() {
         @Override
@@ -94,6 +95,7 @@ public class ProductTypeActivity extends BaseActivity {
             //第一层级的点击事件.
             //记录点击.
             groupSelect = item.getId();
+            itemSelect = -1;
             getCategoryCatByOfChildrenList(item.getId(), 1);
             groupAdapter.notifyDataSetChanged();
         }

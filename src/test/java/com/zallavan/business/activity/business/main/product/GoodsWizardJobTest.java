@@ -11,6 +11,7 @@ import static com.zallavan.business.activity.business.main.product.StockJobTest.
 import static com.zallavan.business.activity.business.main.product.StockJobTest.scan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,15 @@ public class GoodsWizardJobTest {
         assertTrue(AppHost.texts(category.findViewById(R.id.group_recycler_view)).contains("休闲零食"));
         AppHost.click(category, R.id.next_step);
         assertEquals("请先选择商品分类", ShadowToast.getTextOfLatestToast());
+        items.getChildAt(0).performClick();
+        // Another group shows its own subcategories, none of them picked.
+        RecyclerView groups = category.findViewById(R.id.group_recycler_view);
+        groups.getChildAt(1).performClick();
+        AppHost.idle(0);
+        AppHost.click(category, R.id.next_step);
+        assertNull(shadowOf(category).peekNextStartedActivity());
+        groups.getChildAt(0).performClick();
+        AppHost.idle(0);
         items.getChildAt(0).performClick();
         AppHost.click(category, R.id.next_step);
 
