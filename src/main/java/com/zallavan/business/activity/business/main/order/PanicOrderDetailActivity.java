@@ -245,7 +245,7 @@ public class PanicOrderDetailActivity extends BaseActivity {
             totalCommodity.setText("￥" + item.getPrice());
             distributionCost.setText("￥" + item.getPostFee());
             orderReduction.setText("￥" + item.getDiscountFee());
-            totalOrder.setText("￥" + item.getPrice());
+            totalOrder.setText("￥" + item.getPayment());
             billCreateTime.setText(item.getCreatedTime());
             payTime.setText(item.getPayTime());
             expressInformation.setText(item.getExpressCompany());

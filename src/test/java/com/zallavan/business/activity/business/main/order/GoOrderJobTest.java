@@ -92,6 +92,7 @@ public class GoOrderJobTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("收件人：陈静", "收货地址：南京市鼓楼区中山路18号(13900000066)",
                 "智能手环 第五代", "中奖号码：10000012", "购买次数：3", "微信支付", "10000011", "10000013", "发货")));
         assertTrue(texts.stream().noneMatch(t -> t.equals("退款详情") || t.equals("发货商品时间")));
+        assertEquals("￥3.00", AppHost.text(detail, R.id.total_order));
 
         AppHost.click(detail, R.id.rl_print_order);
         List<String> lines = AppHost.payService.getPrintedLines();
