@@ -74,6 +74,8 @@ public class PrintJobTest {
     public void ordersArrivingAsAReceiptEndsArePrintedOnceEach() throws InterruptedException {
         start("P2000");
         JPushInterface.deliver(JPushInterface.ACTION_MESSAGE_RECEIVED, "1001,2");
+        // The main thread runs one task at a time until the first receipt is printed and its
+        // result is handled; the queue's next step is then still waiting.
         while (!AppHost.payService.getPrintedLines().contains("订单编号: 201612160001")) {
             if (ShadowLooper.shadowMainLooper().isIdle()) {
                 Thread.sleep(10);

@@ -116,6 +116,29 @@ public class SettlementJobTest {
         AppHost.idle(0);
     }
 
+    /**
+     * Picks the account type at the given position in the add-account screen's type list.
+     */
+    private static void accountType(Activity add, int position) {
+        add.findViewById(R.id.account_type_label).performClick();
+        AppHost.idle(0);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView types = (ListView) (popup instanceof ListView ? popup : ((ViewGroup) popup).getChildAt(0));
+        types.performItemClick(null, position, position);
+    }
+
+    /**
+     * Taps the given bank field of the add-account screen and picks the bank in the given row.
+     */
+    private static void chooseBank(Activity add, int fieldId, int position) {
+        click(add, fieldId);
+        Intent choose = shadowOf(add).peekNextStartedActivityForResult().intent;
+        Activity banks = AppHost.next(add);
+        AppHost.idle(0);
+        row(banks, R.id.list, position);
+        shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+    }
+
     @Test
     public void overviewShowsBalanceAndDeposit() {
         Activity center = center();
@@ -327,21 +350,11 @@ public class SettlementJobTest {
         tap(add.getWindow().getDecorView(), "添加");
         assertEquals("请选择卡类型", ShadowToast.getTextOfLatestToast());
 
-        click(add, R.id.bank_card_type);
-        Intent choose = shadowOf(add).peekNextStartedActivityForResult().intent;
-        Activity banks = AppHost.next(add);
-        AppHost.idle(0);
-        row(banks, R.id.list, 1);
-        shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        chooseBank(add, R.id.bank_card_type, 1);
         assertEquals("中国农业银行", text(add, R.id.bank_card_type));
         // A corporate-account pick in between leaves the bank card's bank as shown.
         accountType(add, 3);
-        click(add, R.id.card_type);
-        choose = shadowOf(add).peekNextStartedActivityForResult().intent;
-        banks = AppHost.next(add);
-        AppHost.idle(0);
-        row(banks, R.id.list, 0);
-        shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        chooseBank(add, R.id.card_type, 0);
         accountType(add, 1);
         BackendServer.Request loaded = BackendServer.lastRequest(REPORT + "getTransferAccountList");
         tap(add.getWindow().getDecorView(), "添加");
@@ -360,12 +373,7 @@ public class SettlementJobTest {
         assertEquals(View.VISIBLE, add.findViewById(R.id.public_account_layout).getVisibility());
         type(add, R.id.company_name, "小明商贸有限公司");
         type(add, R.id.card_number, "11001234567890");
-        click(add, R.id.card_type);
-        Intent choose = shadowOf(add).peekNextStartedActivityForResult().intent;
-        Activity banks = AppHost.next(add);
-        AppHost.idle(0);
-        row(banks, R.id.list, 0);
-        shadowOf(add).receiveResult(choose, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        chooseBank(add, R.id.card_type, 0);
         tap(add.getWindow().getDecorView(), "添加");
         assertEquals("请选择开户许可证", ShadowToast.getTextOfLatestToast());
 
@@ -396,14 +404,6 @@ public class SettlementJobTest {
         assertTrue(licenceUrl, licenceUrl.startsWith("http://images.example/"));
         assertEquals(licence.length(), BackendServer.uploadedFile(licenceUrl.substring(22)).length);
         assertEquals("添加账号成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void accountType(Activity add, int position) {
-        add.findViewById(R.id.account_type_label).performClick();
-        AppHost.idle(0);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ListView types = (ListView) (popup instanceof ListView ? popup : ((ViewGroup) popup).getChildAt(0));
-        types.performItemClick(null, position, position);
     }
 
     @Test
